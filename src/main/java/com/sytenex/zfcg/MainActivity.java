@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
         )
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(final ShouldRequest shouldRequest) {
+                    public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                         showToast("请开启应用定位权限");
                     }
                 })

@@ -372,7 +372,7 @@ public class CSUtils {
         // onGranted runs only when every requested permission is granted. Any denial shows a
         // dialog instead.
         PermissionUtils.permission(permissions)
-                .rationale(shouldRequest -> {
+                .rationale((transActivity, shouldRequest) -> {
                     // The rationale dialog cannot be dismissed; the user's choice decides whether
                     // the request is asked again.
                     SelectDialog.show(activity, "权限请求", rationaleNotice.toString(), "确定",
@@ -897,7 +897,6 @@ public class CSUtils {
                 .imageSpanCount(4)// 每行显示个数
                 .selectionMedia(selectedLocalMedia)// 是否传入已选图片
                 .selectionMode(multiple)// 多选 or 单选
-                .videoSelectionMode(1)
                 .previewImage(true)// 是否可预览图片
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(true)// 是否显示拍照按钮
@@ -905,7 +904,7 @@ public class CSUtils {
                 .setOutputCameraPath(File.separator + resIdToString(R.string.app_name))// 自定义拍照保存路径
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
-                .glideOverride(160, 160)// int glide加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                .imageEngine(GlideEngine.INSTANCE)
                 .isGif(false)// 是否显示gif图片
                 .openClickSound(false)// 是否开启点击声音
                 .videoMaxSecond(366)
@@ -997,7 +996,6 @@ public class CSUtils {
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .selectionMode(1)// 单选
-                .videoSelectionMode(1)
                 .previewImage(true)// 是否可预览图片
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(true)// 是否显示拍照按钮
@@ -1006,7 +1004,7 @@ public class CSUtils {
                 .enableCrop(true)// 是否裁剪
                 .compress(false)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .glideOverride(160, 160)// int glide加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                .imageEngine(GlideEngine.INSTANCE)
                 .withAspectRatio(aspect_ratio_x, aspect_ratio_y)//裁剪比例
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(freestyleCropEnabled)// 裁剪框是否可拖拽

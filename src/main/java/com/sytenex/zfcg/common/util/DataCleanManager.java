@@ -48,7 +48,7 @@ public class DataCleanManager {
 
         // publishTempData sits under the external app cache path, so it is taken out of the
         // reported total. getSaveDir also creates the folder if it is absent.
-        long publishTempDataSize =  FileUtils.getDirLength(getSaveDir(true,publishTempData));
+        long publishTempDataSize =  FileUtils.getLength(getSaveDir(true,publishTempData));
        // Subtract only when it cannot drive the total below zero.
        if (sizes>=publishTempDataSize){
            sizes -= publishTempDataSize;

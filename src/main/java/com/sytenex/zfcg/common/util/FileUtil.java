@@ -177,7 +177,7 @@ public class FileUtil {
                                 String filePath = CSUtils.getInstance().getSaveDir(false).getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + FileUtils.getFileExtension(imgUrl);
                                 // A failed copy is reported as FileNotFoundException whatever the
                                 // cause.
-                                if (FileUtils.copyFile(cachefilepath, filePath)) {
+                                if (FileUtils.copy(cachefilepath, filePath)) {
                                     emitter.onNext(filePath);
                                 } else {
                                     emitter.onError(new FileNotFoundException());

@@ -227,7 +227,7 @@ public class JigouActivity extends BaseActivity {
             }
         });
 
-        jigouAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        jigouAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelectDialog.show(ActivityUtils.getTopActivity(), "提示", "确定选择" + jigouAdapter.getData().get(position).getName() + "?", "确定", new DialogInterface.OnClickListener() {

@@ -53,7 +53,8 @@ public class SelectProductActivity extends BaseActivity {
     View titleLine;
     @BindView(R.id.companyOrPersonalLl)
     LinearLayout companyOrPersonalLl;
-
+    @BindView(R.id.tvTransactionNumber)
+    TextView tvTransactionNumber;
     @BindView(R.id.transactionSingleNumberLl)
     LinearLayout transactionSingleNumberLl;
     @BindView(R.id.tvTitleType1)

@@ -98,7 +98,7 @@ public class WorkPlaceActivity extends BaseActivity {
         workPlaceAdapter = new WorkPlaceAdapter(null, this);
         recyclerview.setAdapter(workPlaceAdapter);
 
-        workPlaceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        workPlaceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 entity = workPlaceAdapter.getData().get(position);

@@ -309,7 +309,7 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setItemViewCacheSize(500);
         recyclerView.setAdapter(videoListAdapter);
-        videoListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        videoListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -376,7 +376,7 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
         trainRecyclerView.addItemDecoration(itemDecoration);
         trainRecyclerView.setItemViewCacheSize(500);
         trainRecyclerView.setAdapter(trainAdapter);
-        trainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        trainAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 trainId = trainAdapter.getData().get(position).getId();

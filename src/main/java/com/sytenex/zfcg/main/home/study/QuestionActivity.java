@@ -415,7 +415,7 @@ public class QuestionActivity extends BaseActivity {
                 HomeworkQuestionTypeBean homeworkQuestionTypeBean = (HomeworkQuestionTypeBean) bundle.getSerializable("QuestionType");
                 changeAnswer(position, dat, homeworkQuestionTypeBean);
 
-                Log.i("QQQQQQQQQQ", "index = " + position + "= data =" + dat.get(0) + "= questionType = " + homeworkQuestionTypeBean);
+                Log.i("QQQQQQQQQQ", "index = " + position + "= data =" + dat + "= questionType = " + homeworkQuestionTypeBean);
                 break;
             //切换到下一题
             case 34:

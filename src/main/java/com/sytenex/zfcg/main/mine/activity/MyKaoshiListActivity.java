@@ -60,7 +60,7 @@ public class MyKaoshiListActivity extends BaseActivity {
         // Keeps up to 500 off-screen item views alive instead of recycling them.
         recyclerView.setItemViewCacheSize(500);
         recyclerView.setAdapter(myKaoshiAdapter);
-        myKaoshiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myKaoshiAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }

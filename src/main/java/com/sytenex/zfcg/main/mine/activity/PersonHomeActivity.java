@@ -36,6 +36,7 @@ import com.sytenex.zfcg.common.bean.RefreshBean;
 import com.sytenex.zfcg.common.bean.RefreshType;
 import com.sytenex.zfcg.common.http.SmartObserver;
 import com.sytenex.zfcg.common.util.AppUtils;
+import com.sytenex.zfcg.common.util.GlideEngine;
 import com.sytenex.zfcg.common.util.LoginUserUtils;
 import com.sytenex.zfcg.common.widget.RxBusManager;
 import com.sytenex.zfcg.main.base.BaseActivity;
@@ -257,7 +258,6 @@ public class PersonHomeActivity extends BaseActivity {
                         .imageSpanCount(4)// 每行显示个数 int
                         .selectionMedia(selectedLocalMedia)// 是否传入已选图片 List<LocalMedia> list
                         .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                        .videoSelectionMode(PictureConfig.SINGLE)
                         .previewImage(true)// 是否可预览图片 true or false
                         .enablePreviewAudio(false) // 是否可播放音频 true or false
                         .isCamera(true)// 是否显示拍照按钮 true or false
@@ -265,7 +265,7 @@ public class PersonHomeActivity extends BaseActivity {
                         .setOutputCameraPath(File.separator + getResources().getString(R.string.app_name))// 自定义拍照保存路径
                         .enableCrop(false)// 是否裁剪 true or false
                         .compress(false)// 是否压缩 true or false
-                        .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                        .imageEngine(GlideEngine.INSTANCE)
                         .isGif(false)// 是否显示gif图 true or false
                         .openClickSound(false)// 是否开启点击声音 true or false
                         .forResult(188);//结果回调onActivityResult code
@@ -435,7 +435,7 @@ public class PersonHomeActivity extends BaseActivity {
         // Keeps up to 500 off-screen item views instead of rebinding them.
         recyclerView.setItemViewCacheSize(500);
         recyclerView.setAdapter(myWorkexoericedapter);
-        myWorkexoericedapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myWorkexoericedapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }

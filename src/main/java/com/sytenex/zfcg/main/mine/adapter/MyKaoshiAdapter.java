@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytenex.zfcg.R;
 import com.sytenex.zfcg.common.bean.LeZhuFlexboxBean;
 import com.sytenex.zfcg.common.widget.LeZhuFlexboxLayout;

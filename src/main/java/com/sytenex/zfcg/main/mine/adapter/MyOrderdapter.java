@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.noober.background.view.BLTextView;
 import com.sytenex.zfcg.R;
 import com.sytenex.zfcg.main.base.BaseActivity;

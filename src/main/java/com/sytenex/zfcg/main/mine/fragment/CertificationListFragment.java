@@ -95,7 +95,7 @@ public class CertificationListFragment extends Basefragment {
         recyclerView.setItemViewCacheSize(500);
         recyclerView.setAdapter(myzhengshuAdapter);
 
-        myzhengshuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myzhengshuAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clears every earlier selection first, so only the tapped item stays at "1".

@@ -115,7 +115,7 @@ public class PeixunCodeFragment extends Basefragment {
         recyclerView.setItemViewCacheSize(500);
 
         recyclerView.setAdapter(myOrderdapter);
-        myOrderdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myOrderdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

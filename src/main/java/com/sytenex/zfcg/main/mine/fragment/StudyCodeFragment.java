@@ -115,7 +115,7 @@ public class StudyCodeFragment extends Basefragment {
         recyclerView.setItemViewCacheSize(500);
 
         recyclerView.setAdapter(myStudyOrderdapter);
-        myStudyOrderdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myStudyOrderdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

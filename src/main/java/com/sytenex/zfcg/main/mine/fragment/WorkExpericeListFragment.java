@@ -121,7 +121,7 @@ public class WorkExpericeListFragment extends Basefragment {
         // recycled.
         recyclerView.setItemViewCacheSize(500);
         recyclerView.setAdapter(myWorkexoericedapter);
-        myWorkexoericedapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myWorkexoericedapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

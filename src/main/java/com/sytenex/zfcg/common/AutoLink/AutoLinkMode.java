@@ -1,0 +1,4 @@
+package com.sytenex.zfcg.common.AutoLink;
+
+public enum AutoLinkMode {
+}

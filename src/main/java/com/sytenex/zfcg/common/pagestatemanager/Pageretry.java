@@ -1,0 +1,5 @@
+package com.sytenex.zfcg.common.pagestatemanager;
+
+public interface Pageretry {
+    void onPageRetry();
+}

@@ -1,0 +1,29 @@
+package com.sytenex.zfcg.main.mine.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sytenex.zfcg.R;
+
+public class PeixunCodeFragment_ViewBinding implements Unbinder {
+  private PeixunCodeFragment target;
+
+  public PeixunCodeFragment_ViewBinding(PeixunCodeFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PeixunCodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

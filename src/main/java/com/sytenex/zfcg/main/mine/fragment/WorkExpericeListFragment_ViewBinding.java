@@ -1,0 +1,29 @@
+package com.sytenex.zfcg.main.mine.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sytenex.zfcg.R;
+
+public class WorkExpericeListFragment_ViewBinding implements Unbinder {
+  private WorkExpericeListFragment target;
+
+  public WorkExpericeListFragment_ViewBinding(WorkExpericeListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WorkExpericeListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for NewbieGuide: screen size helpers.
+package com.app.hubert.guide.util;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
