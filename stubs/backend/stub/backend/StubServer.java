@@ -58,6 +58,16 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** The records, for a test to arrange what the server holds. */
+    public JsonObject data() {
+        return db;
+    }
+
+    /** The last SMS code sent to a phone, as the user would read it on that phone. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0])
                 : URI.create(System.getProperty("zfcg.api.url", "http://127.0.0.1:18082/")).getPort();
@@ -70,8 +80,13 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String name = ex.getRequestURI().getPath().substring(1);
-            if (name.startsWith("files/")) {
-                serveFile(ex, name.substring(6));
+            if (name.contains("public/")) {
+                JsonElement page = db.getAsJsonObject("pages").get(name.substring(name.indexOf("public/")));
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "not found" : page.getAsString()).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (name.startsWith("files/") || name.startsWith("sucaixue/")) {
+                serveFile(ex, name.substring(name.indexOf('/') + 1));
                 return;
             }
             byte[] body = readAll(ex.getRequestBody());

@@ -66,7 +66,7 @@ public interface APIFunction {
 
     @FormUrlEncoded
     @POST("upadateUser")
-    Observable<BaseBean<String>> upadateUser(@FieldMap Map<String, ?> map);
+    Observable<BaseBean<String>> upadateUser(@FieldMap Map<String, String> map);
 
     @Multipart
     @POST("upload")

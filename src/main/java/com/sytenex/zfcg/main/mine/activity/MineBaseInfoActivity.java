@@ -385,7 +385,7 @@ public class MineBaseInfoActivity extends BaseActivity {
      ***********************************************************************************************/
 
     void saveInfo() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", LoginUserUtils.getInstance().getLoginUser().getUid());
         map.put("userName", "" + etName.getText().toString());
         map.put("sex", "" + tvSex.getText().toString());

@@ -273,7 +273,7 @@ public class MyCertificationActivity extends BaseActivity {
                 indicator.setYOffset(SizeUtils.dp2px(5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator());
-                indicator.setColors(R.color.v620Blue);
+                indicator.setColors(getResources().getColor(R.color.v620Blue));
                 return indicator;
             }
         });

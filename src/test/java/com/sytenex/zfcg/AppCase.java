@@ -1,0 +1,111 @@
+package com.sytenex.zfcg;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.sytenex.zfcg.main.login.LoginActivity;
+import com.sytenex.zfcg.main.login.SplashNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.StubServer;
+import stub.host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its host does, against a freshly seeded stub backend for every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh")
+public abstract class AppCase {
+
+    protected StubServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        // utilcode keeps its SharedPreferences wrappers in a static map; each test has a new app.
+        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((Map<?, ?>) map.get(null)).clear();
+        backend = StubServer.start(URI.create(System.getProperty("zfcg.api.url")).getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts the launcher activity as Android does from the launcher. */
+    protected static SplashNewActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashNewActivity.class, intent).setup().get();
+    }
+
+    /** Starts the activity that the app started last, which must be of the given type. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void await(BooleanSupplier condition) {
+        assertTrue("timed out", Host.idleUntil(condition, 10000));
+    }
+
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        Host.idleUntil(() -> true, 0);
+    }
+
+    protected static void type(EditText field, String text) {
+        field.setText(text);
+    }
+
+    /** The text of the app's last toast (a custom view holding tv_toast_content). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_content)).getText().toString();
+    }
+
+    /** From the app's start to the login screen, consent given before. */
+    protected static LoginActivity openLogin() {
+        SPUtils.getInstance().put("isAgreePrivacyAgreement", true);
+        SplashNewActivity splash = launch();
+        View finish = splash.findViewById(R.id.tv_finish);
+        await(() -> finish.getVisibility() == View.VISIBLE);
+        click(finish);
+        return next(LoginActivity.class);
+    }
+
+    /** From the app's start through login to the main screen. */
+    protected static MainActivity login(String account, String password) {
+        LoginActivity login = openLogin();
+        type(login.findViewById(R.id.et_phone_number), account);
+        type(login.findViewById(R.id.et_identifying_code), password);
+        click(login.findViewById(R.id.btn_login));
+        await(login::isFinishing);
+        return next(MainActivity.class);
+    }
+}
