@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -203,6 +204,15 @@ public class StubServer {
         o.addProperty("code", 200);
         o.addProperty("message", "成功");
         o.add("data", data instanceof JsonElement ? (JsonElement) data : new Gson().toJsonTree(data));
+        return o;
+    }
+
+    /** An answer of the face service, which is a sign-in service of its own form. */
+    private static JsonObject face(int code, String message, JsonObject result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error_code", code);
+        o.addProperty("error_msg", message);
+        o.add("result", result);
         return o;
     }
 
@@ -460,7 +470,26 @@ public class StubServer {
             }
             case "getTeacherdes": {
                 JsonObject t = find(list("teachers"), "id", p.get("id"));
-                return t == null ? fail(500, "无数据") : ok(t);
+                return ok(t);
+            }
+            case "getTrainVideoList": {
+                JsonObject train = find(list("trainings"), "id", p.get("trainId"));
+                if (train == null) {
+                    return fail(500, "培训不存在");
+                }
+                JsonArray videos = new JsonArray();
+                for (JsonElement e : train.getAsJsonArray("videoList")) {
+                    JsonObject v = e.getAsJsonObject().deepCopy();
+                    v.addProperty("src", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + s(v, "src"));
+                    v.addProperty("isWatch", "-1");
+                    for (JsonElement w : where(list("watches"), "videoId", s(v, "id"))) {
+                        if (s(w.getAsJsonObject(), "userId").equals(p.get("uid"))) {
+                            v.addProperty("isWatch", s(w.getAsJsonObject(), "isWatch"));
+                        }
+                    }
+                    videos.add(v);
+                }
+                return ok(videos);
             }
             case "workPlaceList":
                 return ok(list("workplaces"));
@@ -470,7 +499,7 @@ public class StubServer {
                         return ok(e);
                     }
                 }
-                return fail(500, "试卷不存在");
+                return ok(null);
             }
             case "pushInfoExamDetail": {
                 if (user == null) {
@@ -554,6 +583,7 @@ public class StubServer {
                 JsonObject pay = new JsonObject();
                 pay.addProperty("partnerid", "1900000109");
                 pay.addProperty("prepayid", "wx" + today("yyyyMMddHHmmss") + s(order, "orderId"));
+                order.addProperty("prepayid", s(pay, "prepayid"));
                 pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
                 pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 pay.addProperty("package", "Sign=WXPay");
@@ -565,6 +595,71 @@ public class StubServer {
                 }
                 pay.addProperty("sign", sign.toString());
                 return ok(pay);
+            }
+            case "payNotify": {
+                // WeChat Pay's result notification for a prepay order: a paid order issues its codes to the buyer.
+                JsonObject order = find(list("orders"), "prepayid", p.get("prepayid"));
+                if (order == null) {
+                    return fail(500, "订单不存在");
+                }
+                JsonObject buyer = find(list("users"), "id", s(order, "userId"));
+                JsonObject product = find(list("products"), "id", s(order, "cardId"));
+                if ("SUCCESS".equals(p.get("result_code")) && "unpaid".equals(s(order, "state")) && buyer != null) {
+                    order.addProperty("state", "paid");
+                    for (int i = 0; i < order.get("num").getAsInt(); i++) {
+                        JsonObject c = new JsonObject();
+                        c.addProperty("codeId", newId());
+                        c.addProperty("code", "SX" + today("yyyyMMdd") + s(c, "codeId"));
+                        c.addProperty("codeType", s(product, "name"));
+                        c.addProperty("kind", s(product, "kind"));
+                        c.addProperty("num", product.get("num").getAsInt());
+                        c.addProperty("openTime", today("yyyy-MM-dd"));
+                        c.add("videoHistoryList", new JsonArray());
+                        buyer.getAsJsonArray("codes").add(c);
+                    }
+                }
+                return ok("SUCCESS");
+            }
+            case "face/user/get": {
+                JsonArray users = new JsonArray();
+                for (JsonElement e : where(list("faces"), "group_id", p.get("group_id"))) {
+                    if (s(e.getAsJsonObject(), "user_id").equals(p.get("user_id"))) {
+                        JsonObject u = e.getAsJsonObject().deepCopy();
+                        u.remove("image");
+                        users.add(u);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("user_list", users);
+                return face(0, "", result);
+            }
+            case "face/user/add": {
+                byte[] image;
+                try {
+                    image = Base64.getDecoder().decode(p.getOrDefault("image", ""));
+                } catch (IllegalArgumentException e) {
+                    image = new byte[0];
+                }
+                if (image.length == 0) {
+                    return face(222201, "未检测到人脸图片", null);
+                }
+                if (p.getOrDefault("user_id", "").isEmpty() || p.getOrDefault("group_id", "").isEmpty()) {
+                    return face(222202, "缺少用户组或用户", null);
+                }
+                for (JsonElement e : where(list("faces"), "group_id", p.get("group_id"))) {
+                    if (s(e.getAsJsonObject(), "user_id").equals(p.get("user_id"))) {
+                        return face(223105, "该用户已注册人脸", null);
+                    }
+                }
+                JsonObject f = new JsonObject();
+                for (String k : new String[]{"group_id", "user_id", "user_info", "image"}) {
+                    f.addProperty(k, p.getOrDefault(k, ""));
+                }
+                f.addProperty("face_token", UUID.randomUUID().toString().replace("-", ""));
+                list("faces").add(f);
+                JsonObject result = new JsonObject();
+                result.addProperty("face_token", s(f, "face_token"));
+                return face(0, "", result);
             }
             case "compneyList":
                 return ok(list("companies"));

@@ -7,7 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.sytenex.zfcg.main.home.activity.TrainPlayerActivity;
 import com.sytenex.zfcg.main.login.LoginActivity;
 import com.sytenex.zfcg.main.login.SplashNewActivity;
 
@@ -89,6 +93,18 @@ public abstract class AppCase {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_content)).getText().toString();
     }
 
+    /** What Glide was last asked to load into the view (its request's model), or null. */
+    protected static Object glideModel(android.widget.ImageView view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException | NullPointerException e) {
+            return null;
+        }
+    }
+
     /** From the app's start to the login screen, consent given before. */
     protected static LoginActivity openLogin() {
         SPUtils.getInstance().put("isAgreePrivacyAgreement", true);
@@ -107,5 +123,26 @@ public abstract class AppCase {
         click(login.findViewById(R.id.btn_login));
         await(login::isFinishing);
         return next(MainActivity.class);
+    }
+
+    /** As the first seed user from the app's start to the Mine tab, then its row, to the screen the row opens. */
+    protected static <T extends Activity> T openFromMine(int row, Class<T> type) {
+        MainActivity main = login("13800138000", "123456");
+        click(main.findViewById(R.id.ll_home_mine));
+        click(main.findViewById(row));
+        return next(type);
+    }
+
+    /** As the first seed user, given an avatar and training t1 opened before, from the Home tab's first training to its player. */
+    protected TrainPlayerActivity openTraining() {
+        JsonObject user = backend.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("userImg", "avatar.png");
+        user.getAsJsonArray("res").add("1:t1");
+        MainActivity main = login("13800138000", "123456");
+        RecyclerView trains = main.findViewById(R.id.train_recyclerView);
+        await(() -> trains.findViewHolderForAdapterPosition(0) != null);
+        click(trains.findViewHolderForAdapterPosition(0).itemView);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(TrainPlayerActivity.class);
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Baidu face SDK: keeps the detection thresholds the app configures.
+// Stand-in for the Baidu face SDK: keeps the detection thresholds the app configures; with no face engine, a frame's centre square is its face.
 package com.baidu.idl.facesdk;
+
+import android.graphics.Bitmap;
 
 public class FaceTracker {
     private float blurThr;
@@ -50,5 +52,16 @@ public class FaceTracker {
 
     public void set_isVerifyLive(boolean verify) {
         verifyLive = verify;
+    }
+
+    /** The face in the frame, cropped to the crop size, or null when the frame is below the minimum face size. */
+    public Bitmap detect(Bitmap frame) {
+        int side = Math.min(frame.getWidth(), frame.getHeight());
+        if (side < minFaceSize) {
+            return null;
+        }
+        Bitmap square = Bitmap.createBitmap(frame, (frame.getWidth() - side) / 2, (frame.getHeight() - side) / 2, side, side);
+        int crop = cropFaceSize > 0 ? cropFaceSize : side;
+        return Bitmap.createScaledBitmap(square, crop, crop, true);
     }
 }

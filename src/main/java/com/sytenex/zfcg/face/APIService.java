@@ -1,8 +1,10 @@
 package com.sytenex.zfcg.face;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -12,20 +14,22 @@ import com.sytenex.zfcg.face.exception.FaceError;
 import com.sytenex.zfcg.face.model.FaceUserModel;
 import com.sytenex.zfcg.face.utils.OnResultListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Client of the face service, whose address is the zfcg.face.url setting. A lookup answers
- * {"error_code": 0, "error_msg": "", "result": {"user_list": [...]}}; results and errors come back
- * on the main thread.
+ * Client of the face service, whose address is the zfcg.face.url setting. It answers
+ * {"error_code": 0, "error_msg": "", "result": {...}}; results and errors come back on the main
+ * thread.
  */
 public class APIService {
 
@@ -47,12 +51,35 @@ public class APIService {
     }
 
     public void getuserInfo(OnResultListener<List<FaceUserModel>> listener, String uid) {
-        HttpUrl url = HttpUrl.get(System.getProperty("zfcg.face.url", "http://face.example:8083/")).newBuilder()
-                .addPathSegments("face/user/get")
+        HttpUrl url = url("face/user/get").newBuilder()
                 .addQueryParameter("group_id", groupId)
                 .addQueryParameter("user_id", uid)
                 .build();
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        call(new Request.Builder().url(url).build(), listener, result -> new Gson().fromJson(result.get("user_list"),
+                new TypeToken<List<FaceUserModel>>() {}.getType()));
+    }
+
+    /** Registers the face image for the user; the result is the face's token. */
+    public void reg(OnResultListener<String> listener, Bitmap face, String uid, String username) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        face.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        FormBody body = new FormBody.Builder()
+                .add("group_id", groupId == null ? "" : groupId)
+                .add("user_id", uid)
+                .add("user_info", username)
+                .add("image", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP))
+                .build();
+        call(new Request.Builder().url(url("face/user/add")).post(body).build(), listener,
+                result -> result.get("face_token").getAsString());
+    }
+
+    private static HttpUrl url(String path) {
+        return HttpUrl.get(System.getProperty("zfcg.face.url", "http://face.example:8083/")).newBuilder()
+                .addPathSegments(path).build();
+    }
+
+    private <T> void call(Request request, OnResultListener<T> listener, Reader<T> reader) {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.post(() -> listener.onError(new FaceError("人脸服务连接失败")));
@@ -67,13 +94,16 @@ public class APIService {
                         handler.post(() -> listener.onError(new FaceError(message)));
                         return;
                     }
-                    List<FaceUserModel> users = new Gson().fromJson(json.getAsJsonObject("result").get("user_list"),
-                            new TypeToken<List<FaceUserModel>>() {}.getType());
-                    handler.post(() -> listener.onResult(users));
+                    T result = reader.read(json.getAsJsonObject("result"));
+                    handler.post(() -> listener.onResult(result));
                 } catch (Exception e) {
                     handler.post(() -> listener.onError(new FaceError("人脸服务返回的数据无法识别")));
                 }
             }
         });
+    }
+
+    private interface Reader<T> {
+        T read(JsonObject result);
     }
 }

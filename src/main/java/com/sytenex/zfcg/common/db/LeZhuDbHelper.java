@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.sytenex.zfcg.CSApp;
 import com.sytenex.zfcg.common.util.PrefUtils;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,6 +80,7 @@ public class LeZhuDbHelper extends SQLiteOpenHelper {
         int DBInt = PrefUtils.getInt(CSApp.getApplication(), "databases_" + "city", -1);
         if (DBInt != 11) {
             try {
+                new File(databaseFilename).getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(databaseFilename);
                 //欲导入的数据库
                 InputStream is = mContext.getAssets().open("lezhu.db");

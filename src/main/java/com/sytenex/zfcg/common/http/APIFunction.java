@@ -7,6 +7,7 @@ import com.sytenex.zfcg.main.home.bean.CheckCodeBean;
 import com.sytenex.zfcg.main.home.bean.HomeIndexBean;
 import com.sytenex.zfcg.main.home.bean.TearcherBean;
 import com.sytenex.zfcg.main.home.bean.UserNoticeBean;
+import com.sytenex.zfcg.main.home.bean.VideoBean;
 import com.sytenex.zfcg.main.login.bean.CMineBean;
 import com.sytenex.zfcg.main.login.bean.LoginBean;
 import com.sytenex.zfcg.main.login.bean.LzWxPayBean;
@@ -166,4 +167,8 @@ public interface APIFunction {
     @FormUrlEncoded
     @POST("updateCmine")
     Observable<BaseBean<String>> updateCmine(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("getTrainVideoList")
+    Observable<BaseBean<ArrayList<VideoBean>>> getTrainVideoList(@FieldMap Map<String, String> map);
 }

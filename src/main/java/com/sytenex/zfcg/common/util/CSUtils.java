@@ -371,7 +371,7 @@ public class CSUtils {
 
         // onGranted runs only when every requested permission is granted. Any denial shows a
         // dialog instead.
-        PermissionUtils.permission(permissions)
+        PermissionUtils.permission(TextUtils.join(",", permissions).replace("android.permission-group.", "").split(","))
                 .rationale((transActivity, shouldRequest) -> {
                     // The rationale dialog cannot be dismissed; the user's choice decides whether
                     // the request is asked again.

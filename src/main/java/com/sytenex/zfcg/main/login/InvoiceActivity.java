@@ -1,6 +1,7 @@
 package com.sytenex.zfcg.main.login;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,14 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.kongzue.dialog.v2.InputDialog;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.sytenex.zfcg.R;
+import com.sytenex.zfcg.common.util.LoginUserUtils;
 import com.sytenex.zfcg.main.base.BaseActivity;
 
 /**
  * Invoice form: the invoice type (1 普通, 2 专用) and the title type (1 个人, 2 企业) switch the
- * fields that are shown.
+ * fields that are shown; a 专用 invoice is mailed, to the address added with tvAdd.
  */
 public class InvoiceActivity extends BaseActivity {
     @BindView(R.id.tvInvoiceType1)
@@ -100,7 +103,17 @@ public class InvoiceActivity extends BaseActivity {
                 break;
             case R.id.tvAdd:
             case R.id.linkman_bl_ll:
-                addAddressLl.setVisibility(View.VISIBLE);
+                InputDialog.show(this, "收件地址", "专用发票将邮寄到此地址", "确定", (dialog, inputText) -> {
+                    if (TextUtils.isEmpty(inputText.trim())) {
+                        showToast("请填写收件地址");
+                        return;
+                    }
+                    linkmanTv.setText(eInvoiceMailEt.getText().toString());
+                    phoneTv.setText(LoginUserUtils.getInstance().getLoginUser().getMobile());
+                    addressTv.setText(inputText.trim());
+                    dialog.dismiss();
+                    showTypes();
+                }, "取消", null);
                 break;
             default:
                 break;
@@ -114,6 +127,8 @@ public class InvoiceActivity extends BaseActivity {
         tvTitleType1.setSelected(titleType == 1);
         tvTitleType2.setSelected(titleType == 2);
         companyOrPersonalLl.setVisibility(titleType == 2 ? View.VISIBLE : View.GONE);
-        linkmanBlLl.setVisibility(invoiceType == 2 ? View.VISIBLE : View.GONE);
+        boolean addressed = !TextUtils.isEmpty(addressTv.getText());
+        linkmanBlLl.setVisibility(invoiceType == 2 && addressed ? View.VISIBLE : View.GONE);
+        addAddressLl.setVisibility(invoiceType == 2 && !addressed ? View.VISIBLE : View.GONE);
     }
 }

@@ -169,7 +169,7 @@ public class JigouActivity extends BaseActivity {
         if (localjigouBeans != null && localjigouBeans.size() > 0) {
             llEmpty.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
-            jigouAdapter.setNewData(localjigouBeans);
+            jigouAdapter.setNewData(new ArrayList<>(localjigouBeans));
         } else {
             jigouAdapter.setNewData(null);
             llEmpty.setVisibility(View.VISIBLE);

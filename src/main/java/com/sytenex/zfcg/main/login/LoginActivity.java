@@ -85,6 +85,7 @@ public class LoginActivity extends BaseActivity {
             etPhoneNumber.setText(LoginUserUtils.getInstance().getLoginUser().getIdcard());
         }
         requestCodeQRCodePermissions();
+        initLib();
         // Handles face-registration results: a finished registration runs updateFace(), and a
         // failure shows param1 only when it is non-empty.
         RxBus.Callback<RefreshBean> refreshBeanCallback =

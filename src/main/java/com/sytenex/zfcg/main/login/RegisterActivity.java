@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
         });
     }
     /**
-     * Sends one multipart form: USER_NUMBER taken from the logged-in user, plus the file under
+     * Sends one multipart form: USER_NUMBER, the ID number being registered, plus the file under
      * "file". register runs only if the reply carries non-null data. Otherwise nothing further
      * happens after the upload.
      */
@@ -326,7 +326,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
         MultipartBody.Builder builder =
                 new MultipartBody.Builder().setType(MultipartBody.FORM)
 
-                        .addFormDataPart("USER_NUMBER", LoginUserUtils.getInstance().getLoginUser().getIdcard());
+                        .addFormDataPart("USER_NUMBER", etIdentifyingCode.getText().toString());
 
 
         RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"),

@@ -109,12 +109,12 @@ public class SelectUserIdActivity extends BaseActivity {
         ivPingshen.setVisibility(View.GONE);
         ivCaigou.setVisibility(View.GONE);
         ivGongying.setVisibility(View.GONE);
-        // Only a change to checked is forwarded to select(2). Its setChecked(true) does not fire
-        // this listener again, because the box is already checked.
+        // A change that differs from the role flag is forwarded to select(2). Its setChecked does
+        // not fire this listener again, because the box already has that state.
         rbJixujiaoyu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
+                if (isChecked != roleid2) {
                     //继续教育
                     select(2);
                 }
@@ -123,7 +123,7 @@ public class SelectUserIdActivity extends BaseActivity {
         rbXinruzhi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
+                if (isChecked != roleid1) {
                     //新入职
                     select(1);
                 }

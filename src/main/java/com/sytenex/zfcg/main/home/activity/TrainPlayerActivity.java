@@ -16,17 +16,25 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sytenex.zfcg.R;
+import com.sytenex.zfcg.common.bean.BaseBean;
+import com.sytenex.zfcg.common.http.SmartObserver;
+import com.sytenex.zfcg.common.util.LoginUserUtils;
 import com.sytenex.zfcg.common.widget.CompletedView;
+import com.sytenex.zfcg.common.widget.FullVideoView;
 import com.sytenex.zfcg.main.base.BaseActivity;
 import com.sytenex.zfcg.main.home.adapter.TrainSeriesPlayerEpisodeQuickAdapter;
 import com.sytenex.zfcg.main.home.bean.VideoBean;
 import com.sytenex.zfcg.main.home.study.QuestionActivity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Training (isTrain) or video player screen. A training offers its practice and exam, which open
- * QuestionActivity, and its teacher's description; a video lists the other videos to switch to.
+ * Training (isTrain) or video player screen. A training lists its videos with the watch progress and
+ * offers its practice and exam, which open QuestionActivity, and its teacher's description; a video
+ * lists the other videos to switch to.
  */
 public class TrainPlayerActivity extends BaseActivity {
     @BindView(R.id.tasks_view)
@@ -50,12 +58,12 @@ public class TrainPlayerActivity extends BaseActivity {
     @BindView(R.id.iv_kaoshi)
     ImageView ivKaoshi;
 
+    private FullVideoView videoView;
     private boolean isTrain;
     private String trainId;
     private String paperId;
     private String trainName;
     private String kaoshiscore;
-    private int postion;
     private String src;
     private List<VideoBean> videoList;
     private VideoBean videoBean;
@@ -69,13 +77,13 @@ public class TrainPlayerActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
+        videoView = findViewById(R.id.video_view);
         isTrain = intent.getBooleanExtra("isTrain", false);
         if (isTrain) {
             trainId = intent.getStringExtra("trainId");
             paperId = intent.getStringExtra("paperId");
             trainName = intent.getStringExtra("trainName");
             kaoshiscore = intent.getStringExtra("kaoshiscore");
-            postion = intent.getIntExtra("postion", 0);
             initTrain();
         } else {
             src = intent.getStringExtra("src");
@@ -89,8 +97,30 @@ public class TrainPlayerActivity extends BaseActivity {
         setTitleText(trainName);
         rlTrainContain.setVisibility(View.VISIBLE);
         llVideoContain.setVisibility(View.GONE);
-        tvKaoTip.setText(TextUtils.isEmpty(kaoshiscore) ? "学完课程后参加考试" : "考试成绩：" + kaoshiscore + "分");
+        tvKaoTip.setText(TextUtils.isEmpty(kaoshiscore) ? "学完课程后参加考试" : "学完课程后参加考试，" + kaoshiscore + "分合格");
+        episodeAdapter = new TrainSeriesPlayerEpisodeQuickAdapter(R.layout.item_series_episode, null);
         recyclerviewSeriesEpisode.setLayoutManager(new LinearLayoutManager(this));
+        recyclerviewSeriesEpisode.setAdapter(episodeAdapter);
+        episodeAdapter.setOnItemClickListener((adapter, view, position) -> play(videoList.get(position)));
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", LoginUserUtils.getInstance().getLoginUser().getUid());
+        map.put("trainId", trainId);
+        composeAndAutoDispose(RetrofitAPIs().getTrainVideoList(map))
+                .subscribe(new SmartObserver<ArrayList<VideoBean>>(this, getDialog("正在加载,请稍后...")) {
+                    @Override
+                    public void onSuccess(BaseBean<ArrayList<VideoBean>> bean) {
+                        videoList = bean.getData() == null ? new ArrayList<>() : bean.getData();
+                        episodeAdapter.setNewData(videoList);
+                        int watched = 0;
+                        for (VideoBean item : videoList) {
+                            watched += "1".equals(item.getIsWatch()) ? 1 : 0;
+                        }
+                        tasksView.setProgress(videoList.isEmpty() ? 0 : watched * 100 / videoList.size());
+                        if (!videoList.isEmpty()) {
+                            play(videoList.get(0));
+                        }
+                    }
+                });
     }
 
     void initVideo() {
@@ -106,12 +136,20 @@ public class TrainPlayerActivity extends BaseActivity {
             if (TextUtils.isEmpty(item.getId())) {
                 return;
             }
-            videoBean = item;
-            src = item.getSrc();
             setTitleText(item.getName());
-            episodeAdapter.setCurrentEpisode(item.getSort());
-            episodeAdapter.notifyDataSetChanged();
+            play(item);
         });
+        videoView.setVideoPath(src);
+        videoView.start();
+    }
+
+    void play(VideoBean item) {
+        videoBean = item;
+        src = item.getSrc();
+        videoView.setVideoPath(src);
+        videoView.start();
+        episodeAdapter.setCurrentEpisode(item.getSort());
+        episodeAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.ll_myproject, R.id.ll_lianxi, R.id.ll_kaoshi, R.id.tv_teacher_des})

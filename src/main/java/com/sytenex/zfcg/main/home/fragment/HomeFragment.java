@@ -638,7 +638,7 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
     void bindCode(String code, boolean istrain) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", LoginUserUtils.getInstance().getLoginUser().getUid());
-        map.put("resId", trainId);
+        map.put("resId", istrain ? trainId : videoBean.getId());
         map.put("code", code);
         getBaseActivity().composeAndAutoDispose(getBaseActivity().RetrofitAPIs().bindCode(map))
                 .subscribe(new SmartObserver<String>(getBaseActivity(), getBaseActivity().getDialog("正在加载,请稍后...")) {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration;
 import com.blankj.rxbus.RxBus;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -245,7 +246,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     private void toSelect() {
         // The gallery opens only once the storage group is granted.
-        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(PermissionConstants.STORAGE).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 // One image at a time, with picker cropping off because UCrop crops afterwards.
