@@ -52,6 +52,14 @@ public abstract class AppCase {
         Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         map.setAccessible(true);
         ((Map<?, ?>) map.get(null)).clear();
+        // Screens of earlier tests are never destroyed here, so their bus subscriptions are dropped.
+        Field subscriptions = com.blankj.rxbus.RxBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        ((java.util.List<?>) subscriptions.get(com.blankj.rxbus.RxBus.getDefault())).clear();
+        // Bugly ends the whole test JVM on an uncaught exception (its report needs logcat).
+        com.tencent.bugly.crashreport.CrashReport.enableBugly(false);
+        // ButterKnife's click debounce is a static switch that a test may end while it is off.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         backend = StubServer.start(URI.create(System.getProperty("zfcg.api.url")).getPort());
     }
 
@@ -133,11 +141,12 @@ public abstract class AppCase {
         return next(type);
     }
 
-    /** As the first seed user, given an avatar and training t1 opened before, from the Home tab's first training to its player. */
+    /** As the first seed user, given an avatar, training t1 opened before and the login screen's permissions, from the Home tab's first training to its player. */
     protected TrainPlayerActivity openTraining() {
         JsonObject user = backend.data().getAsJsonArray("users").get(0).getAsJsonObject();
         user.addProperty("userImg", "avatar.png");
         user.getAsJsonArray("res").add("1:t1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         MainActivity main = login("13800138000", "123456");
         RecyclerView trains = main.findViewById(R.id.train_recyclerView);
         await(() -> trains.findViewHolderForAdapterPosition(0) != null);

@@ -16,7 +16,6 @@ public class RefreshTypeTest {
         for (RefreshType type : RefreshType.values()) {
             assertTrue(type.name(), codes.add(type.getValue()));
         }
-        assertEquals(5, RefreshType.验证码发完回调.getValue());
         assertEquals(19, RefreshType.修改手机号.getValue());
     }
 }

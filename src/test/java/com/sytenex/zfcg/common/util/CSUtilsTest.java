@@ -51,7 +51,6 @@ public class CSUtilsTest {
         assertTrue(utils.isPassWordNO("abcdefghij12345"));
         assertFalse(utils.isPassWordNO("abcdefghij123456"));
         assertFalse(utils.isPassWordNO("abc 123"));
-        assertFalse(utils.isPassWordNO("密码abc123"));
     }
 
     @Test

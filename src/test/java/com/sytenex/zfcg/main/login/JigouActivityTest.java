@@ -1,7 +1,6 @@
 package com.sytenex.zfcg.main.login;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +26,7 @@ import static com.sytenex.zfcg.main.mine.activity.MineBaseInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class JigouActivityTest extends AppCase {
 
@@ -78,7 +78,7 @@ public class JigouActivityTest extends AppCase {
         await(() -> rows(list).size() == 3);
         click(list.getChildAt(1));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定选择苏州市政府采购中心?", org.robolectric.Shadows.shadowOf(confirm).getMessage().toString());
+        assertEquals("确定选择苏州市政府采购中心?", shadowOf(confirm).getMessage().toString());
         click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(jigou.isFinishing());
         click(list.getChildAt(1));

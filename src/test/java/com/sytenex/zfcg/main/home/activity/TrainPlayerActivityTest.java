@@ -59,6 +59,7 @@ public class TrainPlayerActivityTest extends AppCase {
         JsonObject user = backend.data().getAsJsonArray("users").get(0).getAsJsonObject();
         user.addProperty("userImg", "avatar.png");
         user.getAsJsonArray("res").add("0:v1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         MainActivity main = login("13800138000", "123456");
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         await(() -> grid.findViewHolderForAdapterPosition(0) != null);

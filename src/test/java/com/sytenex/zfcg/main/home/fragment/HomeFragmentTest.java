@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sytenex.zfcg.AppCase;
 import com.sytenex.zfcg.MainActivity;
@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest extends AppCase {
 
     private JsonObject user(String id) {
-        for (com.google.gson.JsonElement u : backend.data().getAsJsonArray("users")) {
+        for (JsonElement u : backend.data().getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return u.getAsJsonObject();
             }
@@ -59,18 +59,24 @@ public class HomeFragmentTest extends AppCase {
 
     private static RecyclerView grid(MainActivity main, int id) {
         RecyclerView list = main.findViewById(id);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        TextView name = main.findViewById(R.id.tv_user_name);
+        await(() -> list.getAdapter().getItemCount() > 0 && name.length() > 0);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return list;
     }
 
-    private static void tap(RecyclerView list, int position) {
+    private static View cell(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        click(cell(list, position));
     }
 
     private static Intent started(Class<?> type) {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
@@ -98,9 +104,8 @@ public class HomeFragmentTest extends AppCase {
         RecyclerView videos = grid(main, R.id.recyclerView);
         assertEquals(2, trains.getAdapter().getItemCount());
         assertEquals(3, videos.getAdapter().getItemCount());
-        tap(trains, 1);
-        assertEquals("继续教育培训", ((TextView) trains.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_train_name)).getText().toString());
-        assertEquals("采购方式与程序", ((TextView) videos.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_video_name)).getText().toString());
+        assertEquals("继续教育培训", ((TextView) cell(trains, 1).findViewById(R.id.tv_train_name)).getText().toString());
+        assertEquals("采购方式与程序", ((TextView) cell(videos, 1).findViewById(R.id.tv_video_name)).getText().toString());
         Banner<?, ?> banner = main.findViewById(R.id.banner);
         assertEquals(3, banner.getRealCount());
 
@@ -188,7 +193,6 @@ public class HomeFragmentTest extends AppCase {
         code = shown(Dialog.class, R.id.et_code);
         type(code.findViewById(R.id.et_code), "TRAIN0001");
         click(code.findViewById(R.id.btn_confirm));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent player = started(TrainPlayerActivity.class);
         assertEquals("t1", player.getStringExtra("trainId"));
         assertEquals("p1", player.getStringExtra("paperId"));
@@ -196,7 +200,6 @@ public class HomeFragmentTest extends AppCase {
         assertTrue(user("1").getAsJsonArray("res").toString().contains("1:t1"));
 
         tap(trains, 0);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(started(TrainPlayerActivity.class).getBooleanExtra("isTrain", false));
     }
 
@@ -210,7 +213,6 @@ public class HomeFragmentTest extends AppCase {
         Dialog code = shown(Dialog.class, R.id.et_code);
         type(code.findViewById(R.id.et_code), "VIDEO0001");
         click(code.findViewById(R.id.btn_confirm));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent player = started(TrainPlayerActivity.class);
         assertFalse(player.getBooleanExtra("isTrain", true));
         assertTrue(player.getStringExtra("src").endsWith("/files/video1.mp4"));
@@ -222,7 +224,6 @@ public class HomeFragmentTest extends AppCase {
         AlertDialog ask = shown(AlertDialog.class, 0);
         assertEquals("确认消耗一次观看视频次数观看此视频吗\n剩余观看视频量：2", shadowOf(ask).getMessage().toString());
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("v2", ((VideoBean) started(TrainPlayerActivity.class).getSerializableExtra("videoBean")).getId());
         assertEquals(1, user("1").getAsJsonArray("codes").get(0).getAsJsonObject().get("num").getAsInt());
 

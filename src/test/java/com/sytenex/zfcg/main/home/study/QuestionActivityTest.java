@@ -1,7 +1,6 @@
 package com.sytenex.zfcg.main.home.study;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.sytenex.zfcg.main.home.activity.KaoshiResultActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -55,7 +53,7 @@ public class QuestionActivityTest extends AppCase {
     }
 
     /** Taps the given options of the question on the current page. */
-    public static void choose(QuestionActivity exam, int... options) {
+    private static void choose(QuestionActivity exam, int... options) {
         ViewPager pager = pager(exam);
         String number = " " + (pager.getCurrentItem() + 1) + "/";
         for (int i = 0; i < pager.getChildCount(); i++) {

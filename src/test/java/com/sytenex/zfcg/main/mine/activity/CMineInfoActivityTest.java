@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sytenex.zfcg.AppCase;
+import com.sytenex.zfcg.MainActivity;
 import com.sytenex.zfcg.R;
 
 import org.junit.Test;
@@ -28,24 +29,20 @@ public class CMineInfoActivityTest extends AppCase {
         return backend.data().getAsJsonArray("cmines");
     }
 
-    private CMineInfoActivity openAsCompany() {
-        backend.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("low_flag", "9");
-        return openFromMine(R.id.rl_mine_info, CMineInfoActivity.class);
-    }
-
     @Test
     public void saveChecksEachFieldInOrderThenSendsANewRecord() {
-        CMineInfoActivity screen = openAsCompany();
+        backend.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("low_flag", "9");
+        CMineInfoActivity screen = openFromMine(R.id.rl_mine_info, CMineInfoActivity.class);
         for (int i = 0; i < FIELDS.length; i++) {
             click(screen.findViewById(R.id.tv_title_right_text));
             assertEquals(TOASTS[i], toast());
             type(screen.findViewById(FIELDS[i]), VALUES[i]);
         }
-        assertEquals(0, cmines().size());
         click(screen.findViewById(R.id.tv_title_right_text));
         await(screen::isFinishing);
         assertEquals("保存成功", toast());
-        JsonObject saved = cmines().get(0).getAsJsonObject();
+        assertEquals(2, cmines().size());
+        JsonObject saved = cmines().get(1).getAsJsonObject();
         assertEquals("1", saved.get("uid").getAsString());
         for (int i = 0; i < KEYS.length; i++) {
             assertEquals(VALUES[i], saved.get(KEYS[i]).getAsString());
@@ -53,15 +50,11 @@ public class CMineInfoActivityTest extends AppCase {
     }
 
     @Test
-    public void loadsTheTenFieldsAndSavesTheRecordItCameFrom() {
-        JsonObject record = new JsonObject();
-        record.addProperty("cUid", "c7");
-        record.addProperty("uid", "1");
-        for (int i = 0; i < KEYS.length; i++) {
-            record.addProperty(KEYS[i], VALUES[i]);
-        }
-        cmines().add(record);
-        CMineInfoActivity screen = openAsCompany();
+    public void companyAccountLoadsItsTenFieldsAndSavesTheRecordTheyCameFrom() {
+        MainActivity main = login("13500135000", "112233");
+        click(main.findViewById(R.id.ll_home_mine));
+        click(main.findViewById(R.id.rl_mine_info));
+        CMineInfoActivity screen = next(CMineInfoActivity.class);
         EditText email = screen.findViewById(R.id.et_youxiang);
         await(() -> VALUES[9].equals(email.getText().toString()));
         for (int i = 0; i < FIELDS.length; i++) {
@@ -71,7 +64,9 @@ public class CMineInfoActivityTest extends AppCase {
         click(screen.findViewById(R.id.tv_title_right_text));
         await(screen::isFinishing);
         assertEquals(1, cmines().size());
-        assertEquals("c7", record.get("cUid").getAsString());
+        JsonObject record = cmines().get(0).getAsJsonObject();
+        assertEquals("c1", record.get("cUid").getAsString());
+        assertEquals("3", record.get("uid").getAsString());
         assertEquals("95", record.get("cPersonTrain").getAsString());
     }
 }

@@ -77,11 +77,11 @@ public class UpdatePhoneActivityTest extends AppCase {
         await(() -> "该手机号已被使用".equals(toast()));
         assertFalse(screen.isFinishing());
 
-        enter(askNewPhone(screen), "13700137000");
+        enter(askNewPhone(screen), "13600136000");
         await(screen::isFinishing);
         assertEquals("保存成功", toast());
         JsonObject user = backend.data().getAsJsonArray("users").get(0).getAsJsonObject();
-        assertEquals("13700137000", user.get("phone").getAsString());
-        await(() -> "13700137000".equals(text(info, R.id.tv_phone_num)));
+        assertEquals("13600136000", user.get("phone").getAsString());
+        await(() -> "13600136000".equals(text(info, R.id.tv_phone_num)));
     }
 }
