@@ -1,82 +1,14 @@
 package com.sytenex.zfcg.main.mine.bean;
 
+import com.sytenex.zfcg.main.login.bean.LoginBean;
+
 /**
- * The user's profile answered by getUserInfo and getUserexist.
+ * The user's profile answered by getUserInfo and getUserexist: the login fields plus these.
  */
-public class Myinfo {
-    private String phone;
-    private String userName;
-    private String id;
-    private String idCard;
-    private String userImg;
-    private String orgId;
-    private String orgName;
-    private String score;
-    private String finishFlag;
-    private String realName;
-    private String remarks;
-    private String low_flag;
-    private String workplaceCityCode;
-    private String workplaceCityName;
+public class Myinfo extends LoginBean {
     private String sex;
     private String email;
     private String company;
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getIdCard() {
-        return idCard;
-    }
-
-    public String getUserImg() {
-        return userImg;
-    }
-
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public String getOrgName() {
-        return orgName;
-    }
-
-    public String getScore() {
-        return score;
-    }
-
-    public String getFinishFlag() {
-        return finishFlag;
-    }
-
-    public String getRealName() {
-        return realName;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public String getLow_flag() {
-        return low_flag;
-    }
-
-    public String getWorkplaceCityCode() {
-        return workplaceCityCode;
-    }
-
-    public String getWorkplaceCityName() {
-        return workplaceCityName;
-    }
 
     public String getSex() {
         return sex;
