@@ -71,9 +71,9 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0])
-                : URI.create(System.getProperty("zfcg.api.url", "http://127.0.0.1:18082/")).getPort();
-        start(port < 0 ? 18082 : port);
-        System.out.println("stub backend on 127.0.0.1:" + (port < 0 ? 18082 : port));
+                : URI.create(System.getProperty("zfcg.api.url", "http://127.0.0.1:8082/")).getPort();
+        start(port < 0 ? 8082 : port);
+        System.out.println("stub backend on 127.0.0.1:" + (port < 0 ? 8082 : port));
     }
 
     // ---- HTTP ----

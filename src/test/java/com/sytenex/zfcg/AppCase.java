@@ -113,6 +113,24 @@ public abstract class AppCase {
         }
     }
 
+    /** The colour at the centre of the picture that the view shows once Glide's request into it completes (native graphics only). */
+    protected static int glidePixel(android.widget.ImageView view) {
+        await(() -> view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof com.bumptech.glide.request.Request
+                && ((com.bumptech.glide.request.Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        android.graphics.drawable.Drawable picture = view.getDrawable();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(picture.getIntrinsicWidth(), picture.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        picture.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        picture.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The colour at the centre of a picture that the backend serves from its files. */
+    protected static int filePixel(String name) throws java.io.IOException {
+        byte[] file = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/files", name));
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(file, 0, file.length);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /** From the app's start to the login screen, consent given before. */
     protected static LoginActivity openLogin() {
         SPUtils.getInstance().put("isAgreePrivacyAgreement", true);

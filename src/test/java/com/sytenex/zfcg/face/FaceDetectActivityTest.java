@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.sytenex.zfcg.AppCase;
 import com.sytenex.zfcg.MainActivity;
 import com.sytenex.zfcg.R;
+import com.sytenex.zfcg.common.util.LoginUserUtils;
 import com.sytenex.zfcg.face.utils.Md5;
 import com.sytenex.zfcg.main.mine.activity.SettingActivity;
 
@@ -67,6 +68,23 @@ public class FaceDetectActivityTest extends AppCase {
         assertEquals(ID, registered.get("user_info").getAsString());
 
         click(settings.findViewById(R.id.ll_face_reg));
+        await(() -> REFUSED.equals(toast()));
+    }
+
+    @Test
+    public void aStartWithASavedLoginRefusesARegisteredFace() {
+        APIService.getInstance().setGroupId(null);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("isAgreePrivacyAgreement", true);
+        LoginUserUtils.getInstance().getLoginUser();
+        LoginUserUtils.getInstance().setLoginUser("13800138000", "zhangsan", "token-1", "1", ID, "", "1",
+                "南京市财政局", false, "0", "1", "张三", "", "0", "320100", "南京市");
+        android.view.View finish = launch().findViewById(R.id.tv_finish);
+        await(finish::isShown);
+        click(finish);
+        MainActivity main = next(MainActivity.class);
+        click(main.findViewById(R.id.ll_home_mine));
+        click(main.findViewById(R.id.ll_setting));
+        click(next(SettingActivity.class).findViewById(R.id.ll_face_reg));
         await(() -> REFUSED.equals(toast()));
     }
 

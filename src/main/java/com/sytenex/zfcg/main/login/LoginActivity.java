@@ -1,6 +1,7 @@
 package com.sytenex.zfcg.main.login;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public class LoginActivity extends BaseActivity {
             etPhoneNumber.setText(LoginUserUtils.getInstance().getLoginUser().getIdcard());
         }
         requestCodeQRCodePermissions();
-        initLib();
+        initLib(this);
         // Handles face-registration results: a finished registration runs updateFace(), and a
         // failure shows param1 only when it is non-empty.
         RxBus.Callback<RefreshBean> refreshBeanCallback =
@@ -388,17 +389,17 @@ public class LoginActivity extends BaseActivity {
     /**
      * 初始化SDK
      */
-    private void initLib() {
+    static void initLib(Context context) {
         // The SDK manager is initialised before setFaceConfig, so the tracker fetched there comes
         // from the initialised manager.
-        FaceSDKManager.getInstance().init(this, Config.licenseID, Config.licenseFileName);
-        setFaceConfig();
-        APIService.getInstance().init(this);
+        FaceSDKManager.getInstance().init(context, Config.licenseID, Config.licenseFileName);
+        setFaceConfig(context);
+        APIService.getInstance().init(context);
         APIService.getInstance().setGroupId(Config.groupID);
     }
 
-    private void setFaceConfig() {
-        FaceTracker tracker = FaceSDKManager.getInstance().getFaceTracker(this);
+    private static void setFaceConfig(Context context) {
+        FaceTracker tracker = FaceSDKManager.getInstance().getFaceTracker(context);
         // 模糊度阈值
         tracker.set_blur_thr(0.5F);
         // 光照阈值

@@ -10,11 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.sytenex.zfcg.MainActivity;
 import com.sytenex.zfcg.R;
 import com.sytenex.zfcg.common.util.LoginUserUtils;
 import com.sytenex.zfcg.common.widget.FullVideoView;
 import com.sytenex.zfcg.main.base.BaseActivity;
+import com.sytenex.zfcg.main.login.adapter.CSIndicatorViewPagerAdapter;
 import com.sytenex.zfcg.main.login.adapter.ISplashVpJump;
 
 /**
@@ -42,6 +44,7 @@ public class SplashActivity extends BaseActivity implements ISplashVpJump {
     public void initView(Bundle savedInstanceState) {
         videoView.setVisibility(View.GONE);
         llSplashGuideContainer.setVisibility(View.VISIBLE);
+        new IndicatorViewPager(indicatorSplashGuide, vpSplashGuide).setAdapter(new CSIndicatorViewPagerAdapter(getLayoutInflater(), this));
         llContain.setOnClickListener(v -> SplashVpJump());
     }
 

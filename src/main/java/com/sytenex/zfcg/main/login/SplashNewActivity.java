@@ -189,6 +189,7 @@ public class SplashNewActivity extends BaseActivity {
             if (TextUtils.isEmpty(LoginUserUtils.getInstance().getLoginUser().getToken())) {
                 LoginActivity.starLoginActivity(this);
             } else {
+                LoginActivity.initLib(this);
                 MainActivity.startMainActivity(this);
             }
             finish();

@@ -62,6 +62,20 @@ public class SplashNewActivityTest extends AppCase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pagesShowThePicturesTheServerSent() throws Exception {
+        SPUtils.getInstance().put("isAgreePrivacyAgreement", true);
+        SplashNewActivity splash = launch();
+        ViewPager pager = splash.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter() != null);
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i);
+            View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            assertEquals(filePixel("splash" + (i + 1) + ".png"), glidePixel(page.findViewById(R.id.iv_img)));
+        }
+    }
+
+    @Test
     public void tapWithStoredTokenOpensMainScreen() {
         SPUtils.getInstance().put("isAgreePrivacyAgreement", true);
         LoginUserUtils.getInstance().getLoginUser();

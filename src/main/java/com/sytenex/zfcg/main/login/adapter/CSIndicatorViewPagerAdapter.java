@@ -43,6 +43,9 @@ public class CSIndicatorViewPagerAdapter extends IndicatorViewPager.IndicatorVie
 
     @Override
     public View getViewForPage(int position, View convertView, ViewGroup container) {
+        if (convertView == null) {
+            convertView = inflate.inflate(R.layout.page_guide, container, false);
+        }
         return convertView;
     }
 }

@@ -16,13 +16,15 @@ import static org.junit.Assert.assertFalse;
 public class TeacherDesActivityTest extends AppCase {
 
     @Test
-    public void theTrainingsTeacherShowsTheirDescription() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theTrainingsTeacherShowsTheirPictureAndDescription() throws Exception {
         click(openTraining().findViewById(R.id.tv_teacher_des));
         TeacherDesActivity teacher = next(TeacherDesActivity.class);
         TextView content = teacher.findViewById(R.id.tv_content);
         await(content::isShown);
         assertEquals("讲师介绍", ((TextView) teacher.findViewById(R.id.tv_common_title_text)).getText().toString());
         assertEquals("     王老师，长期从事政府采购政策研究与培训工作。", content.getText().toString());
+        assertEquals(filePixel("teacher1.png"), glidePixel(teacher.findViewById(R.id.iv_pic)));
     }
 
     @Test

@@ -37,10 +37,10 @@ public class TrainPlayerActivityTest extends AppCase {
         assertEquals(25, (int) ReflectionHelpers.getField(player.findViewById(R.id.tasks_view), "progress"));
         assertEquals("学完课程后参加考试，60分合格", text(player, R.id.tv_kao_tip));
         VideoView video = player.findViewById(R.id.video_view);
-        assertEquals("http://127.0.0.1:18082/files/train1-1.mp4", shadowOf(video).getVideoPath());
+        assertEquals(System.getProperty("zfcg.api.url") + "files/train1-1.mp4", shadowOf(video).getVideoPath());
 
         click(episodes.findViewHolderForAdapterPosition(2).itemView);
-        assertEquals("http://127.0.0.1:18082/files/train1-3.mp4", shadowOf(video).getVideoPath());
+        assertEquals(System.getProperty("zfcg.api.url") + "files/train1-3.mp4", shadowOf(video).getVideoPath());
         await(() -> current(episodes) == 2);
 
         click(player.findViewById(R.id.ll_kaoshi));
@@ -70,14 +70,14 @@ public class TrainPlayerActivityTest extends AppCase {
         assertEquals(View.GONE, player.findViewById(R.id.rl_train_contain).getVisibility());
         assertEquals("政府采购法解读", text(player, R.id.tv_common_title_text));
         VideoView video = player.findViewById(R.id.video_view);
-        assertEquals("http://127.0.0.1:18082/files/video1.mp4", shadowOf(video).getVideoPath());
+        assertEquals(System.getProperty("zfcg.api.url") + "files/video1.mp4", shadowOf(video).getVideoPath());
         RecyclerView list = player.findViewById(R.id.video_recyclerView);
         await(() -> list.findViewHolderForAdapterPosition(2) != null);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(0, current(list));
 
         click(list.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals("http://127.0.0.1:18082/files/video2.mp4", shadowOf(video).getVideoPath());
+        assertEquals(System.getProperty("zfcg.api.url") + "files/video2.mp4", shadowOf(video).getVideoPath());
         assertEquals("采购方式与程序", text(player, R.id.tv_common_title_text));
         await(() -> current(list) == 1);
     }

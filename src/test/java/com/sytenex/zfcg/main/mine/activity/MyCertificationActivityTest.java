@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,11 +103,16 @@ public class MyCertificationActivityTest extends AppCase {
     }
 
     @Test
-    public void downloadAsksThenSavesTheHeaderPictureToTheAlbum() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void downloadAsksThenSavesTheHeaderPictureWithTheAvatarToTheAlbum() throws Exception {
         certificate("新入职人员培训", "ZF001", "2024-05-06", "2024-05-15");
         certificate("继续教育培训", "ZF002", "2024-06-01", "2024-06-03");
+        backend.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("userImg", "teacher1.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyCertificationActivity act = open();
+        View avatar = act.findViewById(R.id.iv_avater);
+        int colour = filePixel("teacher1.png");
+        assertEquals(colour, glidePixel((ImageView) avatar));
         RecyclerView list = certificateList(act);
         click(list.getChildAt(1).findViewById(R.id.tv_download));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -118,7 +126,14 @@ public class MyCertificationActivityTest extends AppCase {
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
         File saved = new File(scan.getData().getPath());
         assertEquals(act.getString(R.string.app_name), saved.getParentFile().getName());
-        assertTrue(saved.length() > 0);
+        int[] header = new int[2], at = new int[2];
+        act.findViewById(R.id.flCommunityHomeInfoContainer).getLocationInWindow(header);
+        avatar.getLocationInWindow(at);
+        byte[] jpeg = Files.readAllBytes(saved.toPath());
+        int pixel = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(at[0] - header[0] + avatar.getWidth() / 2, at[1] - header[1] + avatar.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals(colour >> shift & 0xff, pixel >> shift & 0xff, 8);
+        }
     }
 
     @Test

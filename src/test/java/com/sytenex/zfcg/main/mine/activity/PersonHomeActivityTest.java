@@ -71,6 +71,7 @@ public class PersonHomeActivityTest extends AppCase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void avatarIsAskedForPermittedPickedCroppedUploadedAndShownHereAndOnTheTab() throws Exception {
         MainActivity main = login("13800138000", "123456");
         click(main.findViewById(R.id.ll_home_mine));
@@ -125,7 +126,9 @@ public class PersonHomeActivityTest extends AppCase {
             assertArrayEquals(cropped, in.readAllBytes());
         }
         assertEquals("http://media.example:8082/sucaixue/" + stored, glideModel(home.findViewById(R.id.iv_user_avatar)));
+        assertEquals(filePixel("teacher2.png"), glidePixel(home.findViewById(R.id.iv_user_avatar)));
         ImageView tab = main.findViewById(R.id.iv_user_avatar);
         await(() -> ("http://app-server.example:8082/files/" + stored).equals(glideModel(tab)));
+        assertEquals(filePixel("teacher2.png"), glidePixel(tab));
     }
 }
