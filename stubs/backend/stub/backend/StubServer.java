@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -102,7 +103,7 @@ public class StubServer {
             }
             JsonElement answer;
             synchronized (this) {
-                answer = name.equals("sample") ? db.get("update") : call(name, p, files, ex);
+                answer = name.equals("sample") ? update(p.get("version")) : call(name, p, files, ex);
             }
             send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -221,6 +222,23 @@ public class StubServer {
         o.addProperty("code", code);
         o.addProperty("message", message);
         return o;
+    }
+
+    /** The latest version's record, offered as an update only when it is above the version the app sent. */
+    private JsonObject update(String version) {
+        JsonObject latest = db.getAsJsonObject("update").deepCopy();
+        String[] mine = String.valueOf(version).split("\\."), theirs = latest.get("new_version").getAsString().split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(mine.length, theirs.length); i++) {
+            order = Integer.compare(part(theirs, i), part(mine, i));
+        }
+        latest.addProperty("update", order > 0 ? "Yes" : "No");
+        return latest;
+    }
+
+    private static int part(String[] version, int i) {
+        String digits = i < version.length ? version[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private JsonArray list(String name) {
@@ -574,9 +592,12 @@ public class StubServer {
                 return ok(list("products"));
             case "order_pay": {
                 JsonObject order = JsonParser.parseString(p.getOrDefault("orderjson", "{}")).getAsJsonObject();
-                if (find(list("products"), "id", s(order, "cardId")) == null) {
+                JsonObject product = find(list("products"), "id", s(order, "cardId"));
+                if (product == null) {
                     return fail(500, "商品不存在");
                 }
+                // The order is priced from the product list, whatever price the app sent.
+                order.addProperty("price", new BigDecimal(s(product, "price")).multiply(BigDecimal.valueOf(order.get("num").getAsInt())).toPlainString());
                 order.addProperty("orderId", newId());
                 order.addProperty("state", "unpaid");
                 list("orders").add(order);

@@ -1,4 +1,4 @@
-// Stand-in for update-app: asks the HttpManager for the update JSON, offers the update in a dialog, downloads and installs the APK.
+// Stand-in for update-app: asks the HttpManager for the update JSON (sending the app's version), offers the update in a dialog, downloads and installs the APK.
 package com.vector.update_app;
 
 import android.app.Activity;
@@ -52,11 +52,13 @@ public class UpdateAppManager {
                 });
             }
         };
+        HashMap<String, String> params = new HashMap<>();
+        params.put("version", AppUtils.getAppVersionName());
         try {
             if (builder.post) {
-                builder.httpManager.asyncPost(builder.updateUrl, new HashMap<>(), answer);
+                builder.httpManager.asyncPost(builder.updateUrl, params, answer);
             } else {
-                builder.httpManager.asyncGet(builder.updateUrl, new HashMap<>(), answer);
+                builder.httpManager.asyncGet(builder.updateUrl, params, answer);
             }
         } catch (Exception e) {
             report(e);

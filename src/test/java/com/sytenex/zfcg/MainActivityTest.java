@@ -60,7 +60,6 @@ public class MainActivityTest extends AppCase {
         LoginUserUtils.getInstance().getLoginUser();
         LoginUserUtils.getInstance().setLoginUser("13800138000", "old", "token-1", "1", "320102199001011232", "", "1",
                 "旧单位", false, "0", "1", "旧名", "", "0", "320100", "南京市");
-        backend.data().getAsJsonObject("update").addProperty("update", "Yes");
         backend.data().getAsJsonObject("update").addProperty("new_version", "2.0");
         SplashNewActivity splash = launch();
         View finish = splash.findViewById(R.id.tv_finish);

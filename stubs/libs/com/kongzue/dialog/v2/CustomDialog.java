@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 public class CustomDialog {
     private final Dialog dialog;
@@ -19,8 +20,8 @@ public class CustomDialog {
     public static CustomDialog show(Context context, int layoutId, BindView bindView) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = LayoutInflater.from(context).inflate(layoutId, null);
-        dialog.setContentView(rootView);
+        View rootView = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
+        dialog.setContentView(rootView, rootView.getLayoutParams());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         CustomDialog customDialog = new CustomDialog(dialog);
         if (bindView != null) {

@@ -50,6 +50,7 @@ public class WXPayEntryActivityTest extends AppCase {
         type(buy.findViewById(R.id.et_account), "2");
         SelectProductActivityTest.verifyPhone(buy, backend, "13800138000");
         click(buy.findViewById(R.id.tvInvoiceType3));
+        backend.data().getAsJsonArray("products").get(0).getAsJsonObject().addProperty("price", "120.00");
         click(buy.findViewById(R.id.ll_pay));
         await(() -> {
             Intent sent = shadowOf(app).peekNextStartedActivity();
@@ -58,7 +59,7 @@ public class WXPayEntryActivityTest extends AppCase {
         JsonObject order = order();
         assertEquals("c1", order.get("cardId").getAsString());
         assertEquals(2, order.get("num").getAsInt());
-        assertEquals("200.0", order.get("price").getAsString());
+        assertEquals("240.00", order.get("price").getAsString());
         assertEquals("无需发票", order.get("invoiceFlag").getAsString());
         return main;
     }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class InvoiceActivityTest extends AppCase {
@@ -46,6 +47,7 @@ public class InvoiceActivityTest extends AppCase {
         assertEquals(View.VISIBLE, company.getVisibility());
         click(invoice.findViewById(R.id.tvInvoiceType2));
         assertTrue(invoice.findViewById(R.id.tvInvoiceType2).isSelected());
+        assertNotEquals(((TextView) invoice.findViewById(R.id.tvInvoiceType1)).getCurrentTextColor(), ((TextView) invoice.findViewById(R.id.tvInvoiceType2)).getCurrentTextColor());
         assertEquals(View.VISIBLE, add.getVisibility());
         assertEquals(View.GONE, address.getVisibility());
 

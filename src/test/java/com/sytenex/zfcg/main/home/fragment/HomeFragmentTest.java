@@ -181,6 +181,7 @@ public class HomeFragmentTest extends AppCase {
         tap(trains, 0);
         await(() -> shown(Dialog.class, R.id.et_code) != null);
         Dialog code = shown(Dialog.class, R.id.et_code);
+        assertEquals(300 * main.getResources().getDisplayMetrics().density, code.findViewById(R.id.et_code).getRootView().getWidth(), 1);
         click(code.findViewById(R.id.btn_confirm));
         assertEquals("请先输入苏学码", toast());
         type(code.findViewById(R.id.et_code), "NOPE");

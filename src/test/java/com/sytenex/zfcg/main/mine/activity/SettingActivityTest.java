@@ -67,7 +67,7 @@ public class SettingActivityTest extends AppCase {
         click(act.findViewById(R.id.ll_check_update));
         await(() -> "已是最新版本".equals(toast()));
 
-        backend.data().add("update", JsonParser.parseString("{\"update\":\"Yes\",\"new_version\":\"2.0\",\"apk_file_url\":\"files/app.apk\",\"update_log\":\"修复已知问题\",\"constraint\":false}"));
+        backend.data().add("update", JsonParser.parseString("{\"new_version\":\"2.0\",\"apk_file_url\":\"files/app.apk\",\"update_log\":\"修复已知问题\",\"constraint\":false}"));
         click(act.findViewById(R.id.ll_check_update));
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("是否升级到2.0版本？", shadowOf(shownDialog()).getTitle().toString());
