@@ -73,8 +73,11 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0])
                 : URI.create(System.getProperty("zfcg.api.url", "http://127.0.0.1:8082/")).getPort();
-        start(port < 0 ? 8082 : port);
-        System.out.println("stub backend on 127.0.0.1:" + (port < 0 ? 8082 : port));
+        if (port < 0) {
+            port = 8082;
+        }
+        start(port);
+        System.out.println("stub backend on 127.0.0.1:" + port);
     }
 
     // ---- HTTP ----

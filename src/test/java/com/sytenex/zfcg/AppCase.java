@@ -115,8 +115,10 @@ public abstract class AppCase {
 
     /** The colour at the centre of the picture that the view shows once Glide's request into it completes (native graphics only). */
     protected static int glidePixel(android.widget.ImageView view) {
-        await(() -> view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof com.bumptech.glide.request.Request
-                && ((com.bumptech.glide.request.Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        await(() -> {
+            Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return request instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) request).isComplete();
+        });
         android.graphics.drawable.Drawable picture = view.getDrawable();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(picture.getIntrinsicWidth(), picture.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         picture.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());

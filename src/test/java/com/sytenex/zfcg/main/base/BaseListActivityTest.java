@@ -63,6 +63,16 @@ public class BaseListActivityTest {
     static Server server;
     static String emptyDes;
 
+    /** A list adapter that shows each item's text; the activity and fragment lists both use it. */
+    static BaseQuickAdapter<String, BaseViewHolder> textAdapter() {
+        return new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+            @Override
+            protected void convert(BaseViewHolder holder, String item) {
+                holder.setText(android.R.id.text1, item);
+            }
+        };
+    }
+
     public static class ListActivity extends BaseListActivity<String> {
         RecyclerView rcv;
         SmartRefreshLayout srf;
@@ -95,12 +105,7 @@ public class BaseListActivityTest {
 
         @Override
         public BaseQuickAdapter initListAdapter() {
-            return new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-                @Override
-                protected void convert(BaseViewHolder holder, String item) {
-                    holder.setText(android.R.id.text1, item);
-                }
-            };
+            return textAdapter();
         }
 
         @Override

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sytenex.zfcg.R;
 import com.sytenex.zfcg.common.bean.BaseBean;
@@ -108,12 +107,7 @@ public class BaseListfragmentTest {
 
         @Override
         public BaseQuickAdapter initListAdapter() {
-            return new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-                @Override
-                protected void convert(BaseViewHolder holder, String item) {
-                    holder.setText(android.R.id.text1, item);
-                }
-            };
+            return BaseListActivityTest.textAdapter();
         }
     }
 
