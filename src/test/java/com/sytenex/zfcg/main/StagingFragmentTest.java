@@ -3,6 +3,8 @@ package com.sytenex.zfcg.main;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.sytenex.zfcg.AppCase;
 import com.sytenex.zfcg.MainActivity;
 import com.sytenex.zfcg.R;
@@ -63,6 +65,9 @@ public class StagingFragmentTest extends AppCase {
         MainActivity main = login("13800138000", "123456");
         StagingFragment staging = staging(main);
         ScanActivity scan = forResult(main, R.id.ll_scan_routing, ScanActivity.class);
+        // Paused, as when the screen goes off, and back: the results still arrive.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(scan);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(scan);
         Intent result = new Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_STATE", "fail");
         scan.sendBroadcast(result);
         await(() -> ShadowToast.getLatestToast() != null);

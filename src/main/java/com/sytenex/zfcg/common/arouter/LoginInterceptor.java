@@ -43,10 +43,11 @@ public class LoginInterceptor implements IInterceptor {
     }
 
     /**
-     * Opens the login route with the context saved in init.
+     * Opens the login route with the context saved in init, and ends the held route there.
      */
     void toLogin(Postcard postcard, InterceptorCallback callback){
         ARouter.getInstance().build(RoutingTable.shop_login).navigation(mContext);
+        callback.onInterrupt(null);
     }
 
     @Override

@@ -78,6 +78,7 @@ public class CSUser implements Parcelable {
         // order. Keep both sides in step.
         shopLatitude = in.readDouble();
         shopLongitude = in.readDouble();
+        hasChangeShopSetting = in.readInt();
     }
 
     /**
@@ -308,5 +309,6 @@ public class CSUser implements Parcelable {
         dest.writeString(shopExpireDate);
         dest.writeDouble(shopLatitude);
         dest.writeDouble(shopLongitude);
+        dest.writeInt(hasChangeShopSetting);
     }
 }

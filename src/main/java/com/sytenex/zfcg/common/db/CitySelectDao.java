@@ -357,12 +357,12 @@ public class CitySelectDao extends BaseDao {
 
 	// 根据上级id查询省
 	public LocateCityBean queryshengbyShi(String parentid) {
-		// Returns the first type=1 row whose parentid equals the argument, or null.
+		// Returns the type=1 row whose id is the city's parentid, or null.
 		LocateCityBean locate = null;
 		try {
 			open();
 			Cursor cursor = db.rawQuery("select * from " + TABLE_NAME
-					+ " where type=1" + " and parentid=?",
+					+ " where type=1" + " and id=?",
 					new String[] { parentid });
 			if (cursor.moveToNext()) {
 				String tb_id = cursor.getString(cursor.getColumnIndex(TB_ID));

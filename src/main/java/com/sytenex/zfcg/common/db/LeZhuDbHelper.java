@@ -17,8 +17,8 @@ import java.io.InputStream;
  */
 public class LeZhuDbHelper extends SQLiteOpenHelper {
     /**
-     * One shared helper. The context passed on the first call is kept, and later contexts are
-     * ignored.
+     * One shared helper. The application context of the first call is kept, and later contexts
+     * are ignored.
      */
     private static LeZhuDbHelper dbHelper;
     public static final String DB_NAME = "lezhudb";
@@ -44,15 +44,16 @@ public class LeZhuDbHelper extends SQLiteOpenHelper {
      */
     public static SQLiteDatabase DBManager(Context mContext) {
         String path = CSApp.getApplication().getApplicationInfo().dataDir;
-        String databaseFilename = path + "/databases/" + DB_NAME;
+        // Its own file: CityManager's copy of lezhu.db stands at DB_NAME.
+        String databaseFilename = path + "/databases/test.db";
         //标记为11时不再复制
         int DBInt = PrefUtils.getInt(CSApp.getApplication(), "databases_DB_NAME", -1);
         // The copy repeats on every call until the flag reads 11. The flag is written only after a
         // full copy, so an IOException leaves it unset and the next call copies again.
         if (DBInt != 11) {
             try {
-                // Truncates any existing file. DBManager and CityManager write this same path, so
-                // each copy replaces whatever the other copied.
+                // Truncates any existing file, making the databases folder on a first run.
+                new File(databaseFilename).getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(databaseFilename);
                 //欲导入的数据库
                 InputStream is = mContext.getAssets().open("test.db");
@@ -125,7 +126,7 @@ public class LeZhuDbHelper extends SQLiteOpenHelper {
      */
     public static synchronized LeZhuDbHelper newInstance(Context context) {
         if (dbHelper == null) {
-            dbHelper = new LeZhuDbHelper(context);
+            dbHelper = new LeZhuDbHelper(context.getApplicationContext());
         }
         return dbHelper;
     }

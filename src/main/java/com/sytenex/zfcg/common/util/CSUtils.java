@@ -1315,7 +1315,8 @@ public class CSUtils {
                         if (tax > maxValueTax) {
                             showToast(CSApp.getApplication(),"最大值" + (int) maxValueTax);
                             s.delete(selectionStart-1, selectionStart);
-                            editText.setText("5000");
+                            // The field then shows the caller's maximum.
+                            editText.setText(String.valueOf((int) maxValueTax));
                         }
                     }
                 } else {
@@ -1357,7 +1358,7 @@ public class CSUtils {
                 if (tax > maxValueTax) {
                     showToast(CSApp.getApplication(),"最大值" + (int) maxValueTax);
                     s.delete(selectionStart - 1, selectionStart);
-                    editText.setText("5000");
+                    editText.setText(String.valueOf((int) maxValueTax));
                     return;
                 }
                 double temp2 = Double.parseDouble(temp);

@@ -115,7 +115,7 @@ public class DataCleanManager {
         }
         // 目录此时为空，可以删除
         DToast.cancel();
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
 

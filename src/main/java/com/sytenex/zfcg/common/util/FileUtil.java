@@ -26,6 +26,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -49,12 +50,12 @@ public class FileUtil {
      */
     static void bitmapToFile(Bitmap bitmap, File file, BitmapToFileListener bitmapToFileListener) {
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            BufferedOutputStream bos = new BufferedOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+        try (FileOutputStream out = new FileOutputStream(file);
+             BufferedOutputStream bos = new BufferedOutputStream(out)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                throw new IOException("图片压缩失败");
+            }
             bos.flush();
-            bos.close();
         } catch (Exception e) {
             bitmapToFileListener.onfailed(e);
             return;

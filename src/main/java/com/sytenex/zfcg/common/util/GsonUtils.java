@@ -21,9 +21,7 @@ public class GsonUtils {
      * the caller.
      */
     public static <T> T getJsonObject(File file, Class<T> clazz) {
-        FileInputStream fileInputStream;
-        try {
-            fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(fileInputStream));
             StringBuffer buffer = new StringBuffer();
             String line;

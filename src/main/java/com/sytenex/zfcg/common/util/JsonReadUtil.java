@@ -28,9 +28,8 @@ public class JsonReadUtil {
         StringBuilder sb = new StringBuilder();
         //获得AssetManager
         AssetManager am = context.getAssets();
-        try {
-            //通过管理器打开文件并读取
-            InputStream is = am.open(jsonFileName);
+        //通过管理器打开文件并读取
+        try (InputStream is = am.open(jsonFileName)) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = reader.readLine()) != null) {

@@ -229,8 +229,7 @@ public class TimeUtils {
 
         SimpleDateFormat sdFormat = null;
 
-        // dayDiff compares only the day of year. Across New Year, day 365 against now on day 1
-        // gives +364, which falls to the full-date branch.
+        // dayDiff counts calendar days, so across New Year yesterday is still -1.
         if(dayDiff<0){
             if(hourDiff <0){
                 if (Math.abs(hourDiff)<24){
@@ -280,12 +279,12 @@ public class TimeUtils {
         switch (type){
             case 1:
                 calendar.setTime(sourceDate);
-                // Only the day of year is compared and the year is ignored, so the same day in
-                // another year gives 0.
-                int sourceMonth = calendar.get(Calendar.DAY_OF_YEAR);
+                // Local days since the epoch, so the year counts too: the same day a year ago is
+                // not 0, and 31 December is -1 on 1 January.
+                int sourceMonth = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
 
                 calendar.setTime(com.blankj.utilcode.util.TimeUtils.getNowDate());
-                int dayPoint = calendar.get(Calendar.DAY_OF_YEAR);
+                int dayPoint = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
 
                 result = sourceMonth - dayPoint;
                 break;
@@ -468,7 +467,7 @@ public class TimeUtils {
             }
 
         }else if(dayDiff ==0){
-            // Any time with today's day of year, past or future, is labelled "今天".
+            // Any time of today's date, past or future, is labelled "今天".
             sdFormat = new SimpleDateFormat("今天 HH:mm", Locale.CHINA);
         }else {//dayDiff > 0
             sdFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -491,10 +490,10 @@ public class TimeUtils {
         switch (type){
             case 1:
                 calendar.setTime(sourceDate);
-                int sourceMonth = calendar.get(Calendar.DAY_OF_YEAR);
+                int sourceMonth = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
 
                 calendar.setTime(com.blankj.utilcode.util.TimeUtils.getNowDate());
-                int dayPoint = calendar.get(Calendar.DAY_OF_YEAR);
+                int dayPoint = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
 
                 result = sourceMonth - dayPoint;
                 break;
@@ -525,7 +524,7 @@ public class TimeUtils {
      * @return
      */
     public static String StringPattern(String date, String oldPattern, String newPattern) {
-        // Returns "" if any argument is null.
+        // Returns "" if any argument is null or the date does not parse.
         if (date == null || oldPattern == null
                 || newPattern == null)
             return "";
@@ -537,7 +536,7 @@ public class TimeUtils {
         } catch (Exception e) {            // 如果提供的字符串格式有错误，则进行异常处理
             e.printStackTrace();       // 打印异常信息
         }
-        return sdf2.format(d);
+        return d == null ? "" : sdf2.format(d);
     }
 
 

@@ -32,6 +32,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.util.TextInfo;
@@ -66,6 +67,8 @@ public class UIUtils {
 				if (mTextView.getLineCount() > maxLines) {
 					int lineEndIndex = mTextView.getLayout().getLineEnd(maxLines - 1);
 					String text = content.subSequence(0, lineEndIndex - 3) + "...";
+					// Removed before the shortened text lays out again, or each pass would repeat this.
+					UIUtils.removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
 					mTextView.setText(text);
 				} else {
 					UIUtils.removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
@@ -97,7 +100,8 @@ public class UIUtils {
 	 * VIP开通升级弹出提示选择界面
 	 */
 	public static void showOpenVip() {
-		SelectDialog.build(getContext(), "", "成为VIP，立即获取推广次数", "", new OnClickListener() {
+		// A dialog needs an activity's window, not the application.
+		SelectDialog.build(ActivityUtils.getTopActivity(), "", "成为VIP，立即获取推广次数", "", new OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -266,6 +270,7 @@ public class UIUtils {
 	public static void showToast(Context ctx, String message, final int duration) {
 		View view = inflate(R.layout.top_toast_bottom);
 		TextView messageTv = (TextView) view.findViewById(R.id.messageTv);
+		messageTv.setText(message);
 		toastTime = new Toast(getContext());
 		toastTime.setGravity(Gravity.BOTTOM, 0, sp2px(getContext(), 46));
 		toastTime.setDuration(0);
@@ -292,11 +297,13 @@ public class UIUtils {
 				toastTime.show();
 			}
 		}, 0, 1000);
-		new Timer().schedule(new TimerTask() {
+		final Timer stopTimer = new Timer();
+		stopTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				toastTime.cancel();
 				timer.cancel();
+				stopTimer.cancel();
 			}
 		}, duration);
 

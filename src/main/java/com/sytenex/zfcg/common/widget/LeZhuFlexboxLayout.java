@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,7 +65,8 @@ public class LeZhuFlexboxLayout extends RecyclerView {
         itemHorizontalSpacing = a.getDimensionPixelSize(R.styleable.LeZhuFlexboxLayout_itemHorizontalSpacing, ScreenUtils.dp2px(context, 10));//间隔
         itemVerticalSpacing = a.getDimensionPixelSize(R.styleable.LeZhuFlexboxLayout_itemVerticalSpacing, ScreenUtils.dp2px(context, 10));//间隔
         itemPadding = a.getDimensionPixelSize(R.styleable.LeZhuFlexboxLayout_itemPadding, ScreenUtils.dp2px(context, 10));//间隔
-        textSize = a.getDimension(R.styleable.LeZhuFlexboxLayout_textSize, 13);//字体大小
+        // In pixels, as getDimension gives it; the default is 13sp.
+        textSize = a.getDimension(R.styleable.LeZhuFlexboxLayout_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, context.getResources().getDisplayMetrics()));//字体大小
         // The TypedArray must be recycled before any other code runs.
         a.recycle();
         initView(context);
@@ -265,10 +267,11 @@ public class LeZhuFlexboxLayout extends RecyclerView {
             setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // A value of 1 is single choice. Any value above 1 allows toggling until that
-                    // many are selected.
+                    // 0 toggles without a limit. A value of 1 is single choice. Any value above 1
+                    // allows toggling until that many are selected.
                     if (maxSelectCount == 0) {
                         //不限制数量
+                        setSelectedByPosition(position, !getData().get(position).isSelected());
                     } else if (maxSelectCount == 1) {
                         //单选
                         if (getData().get(position).isSelected() && !isSelectLeastOne) {
@@ -338,7 +341,7 @@ public class LeZhuFlexboxLayout extends RecyclerView {
             // The drawable is rebuilt on every bind, so color and radius setters take effect on
             // the next refresh.
             fllezhuflexboxbg.setBackground(builder.build());
-            textView.setTextSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             textView.setText(item.getItemText());
         }
 

@@ -271,7 +271,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             // color.
             tv_common_title_text.setTextColor(ContextCompat.getColor(this, title_textColor));
         }
-        setTitle(v -> onBackPressed(), toolbar_title, null, 0, null, 0, null);
+        // setTitle shows the back icon only with a listener, so a zero icon passes none.
+        setTitle(title_left_icon != 0 ? v -> onBackPressed() : null, toolbar_title, null, 0, null, 0, null);
     }
 
     /**

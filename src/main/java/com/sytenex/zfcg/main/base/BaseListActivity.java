@@ -22,7 +22,9 @@ import com.sytenex.zfcg.common.widget.NoneBothItemDecoration;
 import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 列表的简单封装（下拉刷新，上旋加载，空页面提示文字，空也面图片，无数据时允许下拉刷新）
@@ -68,6 +70,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements OnRefr
 
         srfBaseList = initSmartRefreshLayout();
         baseListAdapter = initListAdapter();
+        rcvBaseList = initRecyclerView();
         originalEnableLoadMore = getEnableLoadMore();
         canPullToRefreshOnEmptyShowing = canPullToRefreshOnEmptyShowing();
 
@@ -78,7 +81,6 @@ public abstract class BaseListActivity<T> extends BaseActivity implements OnRefr
         } else {
             getActvPageManager(srfBaseList, () -> loadListData(true, true));
         }
-        rcvBaseList = initRecyclerView();
 
         // This single Observable is re-subscribed for every page; only the shared parameter map
         // changes between loads.
@@ -159,7 +161,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements OnRefr
             if (result.getData().getCount() <= result.getData().getPageSize()) {
                 pagecount = 1;
             } else {
-                DecimalFormat df = new DecimalFormat("0.00");
+                // Formatted with a "." separator whatever the device's locale, for the split below.
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String[] pagearys = df.format((float) result.getData().getCount() / result.getData().getPageSize()).split("[.]");
                 if (Double.valueOf(pagearys[1]) > 0) {
                     pagecount = Integer.parseInt(pagearys[0]) + 1;

@@ -24,7 +24,9 @@ import com.sytenex.zfcg.common.widget.NoneBothItemDecoration;
 import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -162,7 +164,8 @@ public abstract class BaseListfragment<T> extends Basefragment implements OnRefr
                 if (bean.getData().getCount() <= bean.getData().getPageSize()) {
                     pagecount = 1;
                 } else {
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    // Formatted with a "." separator whatever the device's locale, for the split below.
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String resout = df.format((float) bean.getData().getCount() / bean.getData().getPageSize());// 除法
                     String[] affter = resout.split("[.]");
 

@@ -109,12 +109,14 @@ public abstract class Basefragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         TAG = getClass().getSimpleName();
         // A reused root view may still be attached to its old container. A view can have only one
-        // parent, so it is detached before being returned.
+        // parent, so it is detached before being returned. onDestroyView unbound its views, so
+        // they are bound again.
         if (mRootView != null) {
             ViewGroup parent = (ViewGroup) mRootView.getParent();
             if (parent != null) {
                 parent.removeView(mRootView);
             }
+            mUnbinder = ButterKnife.bind(this, mRootView);
         } else {
             mRootView = inflater.inflate(getLayoutResId(), container, false);
             // Binds before initView so that bound views are available there.

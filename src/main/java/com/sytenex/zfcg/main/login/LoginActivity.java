@@ -87,13 +87,14 @@ public class LoginActivity extends BaseActivity {
         }
         requestCodeQRCodePermissions();
         initLib(this);
-        // Handles face-registration results: a finished registration runs updateFace(), and a
-        // failure shows param1 only when it is non-empty.
+        // Handles face-registration results: a finished registration runs updateFace() after a login
+        // here, and a failure shows param1 only when it is non-empty.
         RxBus.Callback<RefreshBean> refreshBeanCallback =
                 new RxBus.Callback<RefreshBean>() {
                     @Override
                     public void onEvent(RefreshBean refreshBean) {
-                        if (refreshBean.getType() == RefreshType.登录人脸注册完账号回调.getValue()) {
+                        // Only a login made on this screen has a face registration to finish.
+                        if (refreshBean.getType() == RefreshType.登录人脸注册完账号回调.getValue() && loginBean != null) {
                             updateFace();
                         } else if (refreshBean.getType() == RefreshType.人脸注册失败回调.getValue()) {
                             if (!TextUtils.isEmpty(refreshBean.getParam1())) {

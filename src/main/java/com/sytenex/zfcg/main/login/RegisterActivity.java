@@ -291,6 +291,11 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
             showToast("两次输入的身份证号码不一致，请重新输入");
             return false;
         }
+        // Holding a certificate is registered with its photo.
+        if (rb1.isChecked() && snplReleasePurchasePhotos.getData().isEmpty()) {
+            showToast("请上传证书照片");
+            return false;
+        }
         return true;
     }
 

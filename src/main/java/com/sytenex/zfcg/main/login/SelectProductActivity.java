@@ -41,6 +41,7 @@ import com.sytenex.zfcg.main.login.bean.DataOrder;
 import com.sytenex.zfcg.main.login.bean.LzWxPayBean;
 import com.sytenex.zfcg.main.mine.bean.CodeListBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -183,7 +184,8 @@ public class SelectProductActivity extends BaseActivity {
                     }
                 } else {
                     if (!TextUtils.isEmpty(price)) {
-                        setPrice(price, "" + Double.valueOf(price) * Integer.parseInt(s.toString()));
+                        // Counted in decimal, so a price such as 19.90 times 3 gives 59.70 and any count fits.
+                        setPrice(price, new BigDecimal(price).multiply(new BigDecimal(s.toString())).toPlainString());
                     } else {
                         setPrice("0", "0");
                     }
@@ -257,7 +259,7 @@ public class SelectProductActivity extends BaseActivity {
             case R.id.ll_pay:
                 if (!TextUtils.isEmpty(tvTrainName.getText())) {
                     if (!TextUtils.isEmpty(etAccount.getText())) {
-                        if (Integer.parseInt(etAccount.getText().toString()) > 20) {
+                        if (new BigDecimal(etAccount.getText().toString()).compareTo(BigDecimal.valueOf(20)) > 0) {
                             showToast("1次最多只能购买20个码");
                             return;
                         }
@@ -343,7 +345,7 @@ public class SelectProductActivity extends BaseActivity {
                         if (TextUtils.isEmpty(etAccount.getText())) {
                             setPrice(price, price);
                         } else {
-                            setPrice(price, "" + Double.valueOf(price) * Integer.parseInt(etAccount.getText().toString()));
+                            setPrice(price, new BigDecimal(price).multiply(new BigDecimal(etAccount.getText().toString())).toPlainString());
                         }
 
                     }

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class LoginInterceptorTest {
 
-    /** What each route decided: "continue", "interrupt" or nothing while held for login. */
+    /** What each route decided: "continue" or "interrupt". */
     static List<String> run(com.alibaba.android.arouter.facade.template.IInterceptor interceptor, Postcard postcard) {
         List<String> outcome = new ArrayList<>();
         interceptor.process(postcard, new InterceptorCallback() {
@@ -53,9 +53,9 @@ public class LoginInterceptorTest {
                 RoutingTable.main_splash, RoutingTable.common_agentweb, RoutingTable.baidumap_selectcity}) {
             assertEquals(path, "[continue]", run(interceptor, new Postcard(path, null)).toString());
         }
-        // Sent to login instead: the route neither goes on nor fails.
-        assertEquals("[]", run(interceptor, new Postcard(RoutingTable.main_home, null)).toString());
-        assertEquals("[]", run(interceptor, new Postcard(RoutingTable.mine_ModifyPassword, null)).toString());
+        // Sent to login instead: the route ends there.
+        assertEquals("[interrupt]", run(interceptor, new Postcard(RoutingTable.main_home, null)).toString());
+        assertEquals("[interrupt]", run(interceptor, new Postcard(RoutingTable.mine_ModifyPassword, null)).toString());
     }
 
     @Test

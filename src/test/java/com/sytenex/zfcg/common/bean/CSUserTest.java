@@ -35,6 +35,7 @@ public class CSUserTest {
         user.setShopExpireDate("2030-01-01");
         user.setShopLongitude(118.7);
         user.setShopLatitude(32.0);
+        user.setHasChangeShopSetting(1);
 
         Parcel parcel = Parcel.obtain();
         user.writeToParcel(parcel, 0);
@@ -43,6 +44,7 @@ public class CSUserTest {
         parcel.recycle();
         assertEquals(new Gson().toJson(user), new Gson().toJson(copy));
         assertEquals(118.7, copy.getShopLongitude(), 0);
+        assertTrue(copy.getHasChangeShopSetting());
     }
 
     @Test

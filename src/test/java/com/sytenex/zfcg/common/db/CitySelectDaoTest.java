@@ -106,6 +106,8 @@ public class CitySelectDaoTest {
         // Only cities are matched by their id.
         assertNull(dao.queryciryByxian("320000"));
         assertEquals("江苏省", dao.queryCityToProvince("320000").getTitle());
+        // A city's parent id finds its province.
+        assertEquals("江苏省", dao.queryshengbyShi("320000").getTitle());
         assertNull(dao.queryCityToProvince("320100"));
     }
 }

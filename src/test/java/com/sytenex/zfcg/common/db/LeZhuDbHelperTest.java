@@ -35,4 +35,17 @@ public class LeZhuDbHelperTest {
         assertEquals(23, regions(db));
         db.close();
     }
+
+    @Test
+    public void bothCopiesMadeOnAFirstRunKeepTheirOwnData() {
+        SQLiteDatabase db = LeZhuDbHelper.DBManager(RuntimeEnvironment.getApplication());
+        assertEquals(182, regions(db));
+        db.execSQL("delete from region where type=3");
+        db.close();
+
+        LeZhuDbHelper.CityManager(RuntimeEnvironment.getApplication()).close();
+        db = LeZhuDbHelper.DBManager(RuntimeEnvironment.getApplication());
+        assertEquals(23, regions(db));
+        db.close();
+    }
 }

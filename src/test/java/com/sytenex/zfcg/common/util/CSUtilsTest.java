@@ -2,6 +2,7 @@ package com.sytenex.zfcg.common.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -116,6 +117,26 @@ public class CSUtilsTest {
         assertEquals("12", utils.cutDecimalZero("12"));
         assertEquals("12.", utils.cutDecimalZero("12."));
         assertEquals(" ", utils.cutDecimalZero(" "));
+    }
+
+    /** Types the text one character at a time at the cursor, as a keyboard does. */
+    private static void typeInto(EditText field, String text) {
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.getText().insert(field.getSelectionStart(), String.valueOf(c));
+        }
+    }
+
+    @Test
+    public void numberAboveTheCallersMaximumBecomesThatMaximum() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        utils.judgeEditTextNumber(field, 7, 100, 0);
+        typeInto(field, "150");
+        assertEquals("100", field.getText().toString());
+        typeInto(field, "100.5");
+        assertEquals("100", field.getText().toString());
+        typeInto(field, "99.5");
+        assertEquals("99.5", field.getText().toString());
     }
 
     @Test

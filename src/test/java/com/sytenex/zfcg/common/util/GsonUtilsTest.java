@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class GsonUtilsTest {
 
@@ -40,5 +41,17 @@ public class GsonUtilsTest {
         Files.write(file.toPath(), "{\"name\":\n\"江苏省\"}".getBytes(StandardCharsets.UTF_8));
         assertEquals("江苏省", GsonUtils.getJsonObject(file, JsonBean.class).getName());
         assertNull(GsonUtils.getJsonObject(new File(folder.getRoot(), "missing.json"), JsonBean.class));
+    }
+
+    @Test
+    public void eachReadClosesItsFile() throws Exception {
+        File file = folder.newFile("user.json");
+        Files.write(file.toPath(), "{\"name\":\"江苏省\"}".getBytes(StandardCharsets.UTF_8));
+        File descriptors = new File("/proc/self/fd");
+        int open = descriptors.list().length;
+        for (int i = 0; i < 50; i++) {
+            GsonUtils.getJsonObject(file, JsonBean.class);
+        }
+        assertTrue(descriptors.list().length < open + 25);
     }
 }

@@ -110,6 +110,7 @@ public class TimeUtilsTest {
         assertEquals("1999-01-09", TimeUtils.StringPattern("1999-1-9", "yyyy-MM-dd", "yyyy-MM-dd"));
         assertEquals("1999-01-09", TimeUtils.StringPattern("19990109", "yyyyMMdd", "yyyy-MM-dd"));
         assertEquals("", TimeUtils.StringPattern(null, "yyyy-MM-dd", "yyyy-MM-dd"));
+        assertEquals("", TimeUtils.StringPattern("待定", "yyyy-MM-dd", "yyyy-MM-dd"));
 
         assertEquals(9, TimeUtils.caculateTotalTime("2021-03-10", "2021-03-01"));
         assertEquals(-9, TimeUtils.caculateTotalTime("2021-03-01", "2021-03-10"));

@@ -118,21 +118,35 @@ public class LeZhuFlexboxLayoutTest {
     }
 
     @Test
-    public void zeroMaximumShowsTagsThatTapsDoNotChange() {
+    public void zeroMaximumTogglesWithoutALimit() {
         // As MyKaoshiAdapter shows exam tags: no maxSelectCount attribute.
         LeZhuFlexboxLayout layout = show("0", false);
         listen(layout);
         layout.setData(new ArrayList<>(Arrays.asList(new LeZhuFlexboxBean(false, "A", 5), new LeZhuFlexboxBean(true, "B", 6))));
         tap(layout, 0);
         tap(layout, 1);
-        assertEquals("6", layout.getSelectDataIds());
+        assertEquals("5", layout.getSelectDataIds());
         assertEquals(2, clicked.size());
         assertEquals(Arrays.asList("A", "B"), layout.getStrData());
 
-        TextView unselected = layout.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_lezhuflexbox);
-        TextView selected = layout.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_lezhuflexbox);
-        assertEquals("B", selected.getText().toString());
+        idleMainLooper();
+        TextView selected = layout.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_lezhuflexbox);
+        TextView unselected = layout.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_lezhuflexbox);
+        assertEquals("A", selected.getText().toString());
         assertEquals(Color.WHITE, selected.getCurrentTextColor());
         assertEquals(Color.parseColor("#041435"), unselected.getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-xhdpi")
+    public void textSizeOfTheLayoutIsTakenOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.textSize, "14sp").build();
+        LeZhuFlexboxLayout layout = new LeZhuFlexboxLayout(activity, attrs);
+        activity.setContentView(layout);
+        layout.setStrData(Arrays.asList("A"));
+        idleMainLooper();
+        TextView text = layout.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_lezhuflexbox);
+        assertEquals(14 * activity.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01);
     }
 }

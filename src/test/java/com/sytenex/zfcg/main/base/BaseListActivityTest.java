@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
@@ -164,6 +165,19 @@ public class BaseListActivityTest {
         activity.onRefresh(activity.srfBaseList);
         await(() -> server.pages.size() == 4 && activity.baseListAdapter.getData().size() == 20);
         assertEquals("1", server.pages.get(3));
+    }
+
+    @Test
+    public void pagesAreCountedWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ListActivity activity = open(45);
+            loadMore(activity, 40);
+            loadMore(activity, 45);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

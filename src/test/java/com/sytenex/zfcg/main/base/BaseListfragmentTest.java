@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
@@ -146,6 +147,20 @@ public class BaseListfragmentTest {
         fragment.onLoadMore(fragment.srfBaseList);
         settle();
         assertEquals("[1, 2, 3, 3]", server.pages.toString());
+    }
+
+    @Test
+    public void pagesAreCountedWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ListFragment fragment = open(45, false);
+            await(() -> fragment.baseListAdapter.getData().size() == 20);
+            fragment.onLoadMore(fragment.srfBaseList);
+            await(() -> fragment.baseListAdapter.getData().size() == 40);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

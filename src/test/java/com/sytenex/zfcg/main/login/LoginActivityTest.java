@@ -5,6 +5,9 @@ import android.widget.EditText;
 import com.sytenex.zfcg.AppCase;
 import com.sytenex.zfcg.MainActivity;
 import com.sytenex.zfcg.R;
+import com.sytenex.zfcg.common.bean.RefreshBean;
+import com.sytenex.zfcg.common.bean.RefreshType;
+import com.sytenex.zfcg.common.widget.RxBusManager;
 import com.sytenex.zfcg.common.util.LoginUserUtils;
 import com.sytenex.zfcg.main.login.bean.LoginUserBean;
 
@@ -14,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 public class LoginActivityTest extends AppCase {
 
@@ -33,6 +37,10 @@ public class LoginActivityTest extends AppCase {
     @Test
     public void checksRunInOrderThenServerJudges() {
         LoginActivity login = openLogin();
+        // A face registration finished elsewhere has no login of this screen to complete.
+        RxBusManager.postRefresh(new RefreshBean(RefreshType.登录人脸注册完账号回调.getValue(), "", ""));
+        idleMainLooper();
+        assertFalse(login.isFinishing());
         EditText account = login.findViewById(R.id.et_phone_number);
         EditText password = login.findViewById(R.id.et_identifying_code);
         type(account, "   ");

@@ -163,6 +163,11 @@ public class RegisterActivityTest extends AppCase {
             click(register);
             assertEquals(step[2], toast());
         }
+        reg.findViewById(R.id.rb_1).performClick();
+        field(reg, R.id.et_identifying_code_confirm, ID);
+        click(register);
+        assertEquals("请上传证书照片", toast());
+        reg.findViewById(R.id.rb_0).performClick();
 
         field(reg, R.id.et_identifying_code, "320102199001011232");
         field(reg, R.id.et_identifying_code_confirm, "320102199001011232");

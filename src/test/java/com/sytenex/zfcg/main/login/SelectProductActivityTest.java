@@ -55,17 +55,18 @@ public class SelectProductActivityTest extends AppCase {
 
     @Test
     public void courseMenuAndCountGiveTheTotalAndInvoiceChoicesShowTheirFields() {
+        backend.data().getAsJsonArray("products").get(1).getAsJsonObject().addProperty("price", "19.90");
         SelectProductActivity buy = open(login("13800138000", "123456"));
         click(buy.findViewById(R.id.tv_train_name));
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Arrays.asList("培训码", "视频码（3次）"), Arrays.asList(shadowOf(menu).getItems()));
         shadowOf(menu).clickOnItem(1);
         assertEquals("视频码（3次）", text(buy, R.id.tv_train_name));
-        assertEquals("30.00", text(buy, R.id.tv_price));
+        assertEquals("19.90", text(buy, R.id.tv_price));
         type(buy.findViewById(R.id.et_account), "3");
-        assertEquals("90.0", text(buy, R.id.tv_total_prcie));
+        assertEquals("59.70", text(buy, R.id.tv_total_prcie));
         choose(buy, 0);
-        assertEquals("300.0", text(buy, R.id.tv_total_prcie));
+        assertEquals("300.00", text(buy, R.id.tv_total_prcie));
 
         View fields = buy.findViewById(R.id.ll_contain);
         click(buy.findViewById(R.id.tvInvoiceType2));

@@ -28,6 +28,9 @@ public class SelectUserIdActivityTest extends AppCase {
         assertEquals("请认真选择用户身份，点击确认！", toast());
         assertFalse(select.isFinishing());
 
+        // Each box ticked, unticked, and the first ticked again.
+        select.findViewById(R.id.rb_xinruzhi).performClick();
+        select.findViewById(R.id.rb_jixujiaoyu).performClick();
         select.findViewById(R.id.rb_xinruzhi).performClick();
         select.findViewById(R.id.rb_jixujiaoyu).performClick();
         select.findViewById(R.id.rb_xinruzhi).performClick();
@@ -41,7 +44,7 @@ public class SelectUserIdActivityTest extends AppCase {
         await(select::isFinishing);
         assertEquals("保存成功", toast());
         JsonObject user = backend.data().getAsJsonArray("users").get(1).getAsJsonObject();
-        assertEquals("1,2,4", user.get("low_flag").getAsString());
-        await(() -> "1,2,4".equals(LoginUserUtils.getInstance().getLoginUser().getLow_flag()));
+        assertEquals("0,2,4", user.get("low_flag").getAsString());
+        await(() -> "0,2,4".equals(LoginUserUtils.getInstance().getLoginUser().getLow_flag()));
     }
 }

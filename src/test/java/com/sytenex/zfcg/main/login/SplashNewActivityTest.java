@@ -6,11 +6,14 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sytenex.zfcg.AppCase;
 import com.sytenex.zfcg.MainActivity;
 import com.sytenex.zfcg.R;
@@ -19,6 +22,7 @@ import com.sytenex.zfcg.common.util.LoginUserUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +77,23 @@ public class SplashNewActivityTest extends AppCase {
             View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             assertEquals(filePixel("splash" + (i + 1) + ".png"), glidePixel(page.findViewById(R.id.iv_img)));
         }
+    }
+
+    @Test
+    public void aVideoPageTakenOffThePagerPlaysAgainWhenShownAgain() {
+        JsonObject first = backend.data().getAsJsonArray("splash").get(0).getAsJsonObject();
+        first.addProperty("filePath", "video1.mp4");
+        first.addProperty("fileSuffix", ".mp4");
+        SPUtils.getInstance().put("isAgreePrivacyAgreement", true);
+        SplashNewActivity splash = launch();
+        ViewPager pager = splash.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter() != null);
+        // At the third page the first is taken off the pager; it comes back, is left and shown again.
+        for (int i : new int[]{1, 2, 0, 1, 0}) {
+            pager.setCurrentItem(i);
+        }
+        VideoView video = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.video_view);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
     @Test

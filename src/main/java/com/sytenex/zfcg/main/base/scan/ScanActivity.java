@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -73,10 +74,9 @@ public final class ScanActivity extends BaseActivity{
             }
         };// end 广播事件
         mFilter = new IntentFilter("nlscan.action.SCANNER_RESULT");
-        registerReceiver(mReceiver, mFilter);
         // 设置扫描模式
         final String A_ACTION_BAR_SCANCFG = "ACTION_BAR_SCANCFG";
-        // Broadcasts a scan-mode setting to the scanner after the result receiver is registered.
+        // Broadcasts a scan-mode setting to the scanner; the result receiver is registered in onResume.
         Intent intent = new Intent(A_ACTION_BAR_SCANCFG);
         intent.putExtra("EXTRA_SCAN_MODE", 3);
         sendBroadcast(intent);
@@ -89,8 +89,19 @@ public final class ScanActivity extends BaseActivity{
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The scanner is another app; from Android 13 a receiver must say that it takes others' broadcasts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, mFilter, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, mFilter);
+        }
+    }
+
+    @Override
     public void onPause() {
-        // Results stop arriving as soon as the screen pauses.
+        // Results stop arriving as soon as the screen pauses, and arrive again when it resumes.
         unRegisterReceiver();
         super.onPause();
     }

@@ -286,10 +286,8 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
      * 视频 培训
      */
     void initRc() {
-        // This one Intent is shared by both click listeners and is never cleared, so extras put by
-        // earlier clicks stay on later launches. For example, "postion" set by the position 5
-        // training item, or "src" and "videoList" set by a video click, are still present when a
-        // different training item opens the player.
+        // This one Intent is shared by both click listeners; each click clears the extras of the
+        // one before, so "postion", "src" or "videoList" are not carried into a later launch.
         Intent intent = new Intent();
         intent.setClass(getBaseActivity(), TrainPlayerActivity.class);
 
@@ -312,7 +310,7 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
         videoListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                intent.replaceExtras((Bundle) null);
                 // Items with an empty id only show a toast. Position 0 and 1 match the order of
                 // the two placeholders added in getIndex, and other positions do nothing.
                 if (!TextUtils.isEmpty(videoListAdapter.getData().get(position).getId())){
@@ -379,6 +377,7 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
         trainAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                intent.replaceExtras((Bundle) null);
                 trainId = trainAdapter.getData().get(position).getId();
                 paperId = trainAdapter.getData().get(position).getPaperId();
                 trainName = trainAdapter.getData().get(position).getName();

@@ -76,7 +76,8 @@ public class QuestionActivity extends BaseActivity {
 
         @Override
         public boolean handleMessage(Message message) {
-            int val = message.what;
+            // 倒计时: the time left of the exam.
+            int val = (int) (Double.valueOf(needTime) - message.what);
             int m = val / 60;
             int s = val % 60;
             getTvTitleRight().setText(m + "分" + s + "秒");
@@ -194,6 +195,8 @@ public class QuestionActivity extends BaseActivity {
                         }
                     }
                 });
+        // A retry calls this again; the clock keeps one tick.
+        mHandler.removeCallbacks(mTimeRun);
         mHandler.postDelayed(mTimeRun, 1000);
         initListener();
     }
@@ -271,6 +274,7 @@ public class QuestionActivity extends BaseActivity {
     }
 
     private void initListener() {
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private boolean flag;

@@ -77,12 +77,18 @@ public class SplashFragment extends Basefragment {
 
     /**
      * Runs initView each time the page becomes visible, so the image reloads and the video
-     * restarts from the start on every return.
+     * restarts from the start on every return; a page swiped away stops its video. A page that
+     * the pager took off comes back here before its views are bound again, and keeps what it
+     * showed.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            initView(null);
+            if (ivImg != null) {
+                initView(null);
+            }
+        } else if (videoView != null) {
+            videoView.stopPlayback();
         }
     }
 

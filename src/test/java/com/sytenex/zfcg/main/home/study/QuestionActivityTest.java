@@ -1,6 +1,7 @@
 package com.sytenex.zfcg.main.home.study;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.concurrent.TimeUnit;
+
+import stub.backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,13 +125,14 @@ public class QuestionActivityTest extends AppCase {
     }
 
     @Test
-    public void edgesOfThePaperElapsedTimeAndUnfinishedWording() {
+    public void edgesOfThePaperTimeLeftAndUnfinishedWording() {
         openExam();
         ViewPager pager = pager(exam);
         click(exam.findViewById(R.id.ll_shangyiti));
         assertEquals("没有上一题了", toast());
         idleMainLooper(65500, TimeUnit.MILLISECONDS);
-        assertEquals("1分5秒", ((TextView) exam.findViewById(R.id.tv_title_right_text)).getText().toString());
+        // 30 minutes less 65 seconds.
+        assertEquals("28分55秒", ((TextView) exam.findViewById(R.id.tv_title_right_text)).getText().toString());
         click(exam.findViewById(R.id.ll_xiayiti));
         click(exam.findViewById(R.id.ll_xiayiti));
         assertEquals(2, pager.getCurrentItem());
@@ -142,6 +147,30 @@ public class QuestionActivityTest extends AppCase {
         click(dialogText(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
         assertFalse(exam.isFinishing());
+    }
+
+    /** The seconds the exam's clock shows. */
+    private int clock() {
+        String time = ((TextView) exam.findViewById(R.id.tv_title_right_text)).getText().toString();
+        return 60 * Integer.parseInt(time.substring(0, time.indexOf('分'))) + Integer.parseInt(time.substring(time.indexOf('分') + 1, time.indexOf('秒')));
+    }
+
+    @Test
+    public void aRetryAfterAFailedLoadKeepsTheClockAtOneSecondASecond() throws Exception {
+        View row = openTraining().findViewById(R.id.ll_kaoshi);
+        backend.stop();
+        click(row);
+        exam = next(QuestionActivity.class);
+        await(() -> exam.findViewById(R.id.tv_page_retry) != null && exam.findViewById(R.id.tv_page_retry).isShown());
+        backend = StubServer.start(URI.create(System.getProperty("zfcg.api.url")).getPort());
+        click((View) exam.findViewById(R.id.tv_page_retry).getParent());
+        pager(exam);
+        idleMainLooper(2, TimeUnit.SECONDS);
+        int before = clock();
+        long start = SystemClock.uptimeMillis();
+        idleMainLooper(10, TimeUnit.SECONDS);
+        // One second off the clock for each second that passed (the looper's clock may also jump).
+        assertEquals(before - (SystemClock.uptimeMillis() - start) / 1000, clock(), 1);
     }
 
     @Test
