@@ -265,6 +265,11 @@ public class TimeUtils {
         return result;
     }
 
+    /** Days since the epoch at the calendar's time, in its own time zone. */
+    private static int localDay(Calendar calendar) {
+        return (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
+    }
+
     /**
      *
      * @return 计算当前时间与源时间的 天数差/小时数差/分钟数差
@@ -279,12 +284,12 @@ public class TimeUtils {
         switch (type){
             case 1:
                 calendar.setTime(sourceDate);
-                // Local days since the epoch, so the year counts too: the same day a year ago is
-                // not 0, and 31 December is -1 on 1 January.
-                int sourceMonth = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
+                // Days, not days of the year: the same day a year ago is not 0, and 31 December is
+                // -1 on 1 January.
+                int sourceMonth = localDay(calendar);
 
                 calendar.setTime(com.blankj.utilcode.util.TimeUtils.getNowDate());
-                int dayPoint = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
+                int dayPoint = localDay(calendar);
 
                 result = sourceMonth - dayPoint;
                 break;
@@ -490,10 +495,10 @@ public class TimeUtils {
         switch (type){
             case 1:
                 calendar.setTime(sourceDate);
-                int sourceMonth = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
+                int sourceMonth = localDay(calendar);
 
                 calendar.setTime(com.blankj.utilcode.util.TimeUtils.getNowDate());
-                int dayPoint = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / TimeConstants.DAY);
+                int dayPoint = localDay(calendar);
 
                 result = sourceMonth - dayPoint;
                 break;

@@ -63,15 +63,13 @@ public class UIUtils {
 		mTextView.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
+				// One pass only: the shortened text lays out again, and would bring this back each time.
+				UIUtils.removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
 				mTextView.setText(content);
 				if (mTextView.getLineCount() > maxLines) {
 					int lineEndIndex = mTextView.getLayout().getLineEnd(maxLines - 1);
 					String text = content.subSequence(0, lineEndIndex - 3) + "...";
-					// Removed before the shortened text lays out again, or each pass would repeat this.
-					UIUtils.removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
 					mTextView.setText(text);
-				} else {
-					UIUtils.removeGlobalOnLayoutListener(mTextView.getViewTreeObserver(), this);
 				}
 			}
 		});
