@@ -427,11 +427,11 @@ public class LoginActivity extends BaseActivity {
      * re-invokes this method after a grant only when the two match. Nothing happens if both
      * permissions are already held.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(REQUEST_CODE_QRCODE_PERMISSIONS)
     private void requestCodeQRCodePermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, "app需要打开相机和散光灯的权限", 1, perms);
+            EasyPermissions.requestPermissions(this, "app需要打开相机和散光灯的权限", REQUEST_CODE_QRCODE_PERMISSIONS, perms);
         }
     }
 

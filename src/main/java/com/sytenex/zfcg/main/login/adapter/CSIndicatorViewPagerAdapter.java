@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.sytenex.zfcg.R;
 
@@ -38,7 +40,7 @@ public class CSIndicatorViewPagerAdapter extends IndicatorViewPager.IndicatorVie
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE: pages are always recreated on refresh
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override
