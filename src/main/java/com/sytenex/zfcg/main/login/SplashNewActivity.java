@@ -119,7 +119,7 @@ public class SplashNewActivity extends BaseActivity {
     }
 
     private void initMagicIndicator3() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator3);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator3);
         ScaleCircleNavigator scaleCircleNavigator = new ScaleCircleNavigator(this);
         scaleCircleNavigator.setCircleCount(spalshBeanList.size());
         scaleCircleNavigator.setNormalCircleColor(Color.LTGRAY);
