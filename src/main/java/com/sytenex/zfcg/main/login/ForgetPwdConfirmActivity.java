@@ -62,10 +62,10 @@ public class ForgetPwdConfirmActivity extends BaseActivity {
             showToast("密码长度不足6位");
             return;
         }
-        upadateUserAvater();
+        updatePassword();
     }
 
-    void upadateUserAvater(){
+    void updatePassword(){
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("passWord", etPwdConfirm.getText().toString());
