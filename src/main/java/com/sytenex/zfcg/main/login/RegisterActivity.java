@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
     @BindView(R.id.rl_yanzhengma)
     RelativeLayout rlYanzhengma;
     @BindView(R.id.tv_dept)
-    EditText tvDept;
+    EditText etRealName;
     @BindView(R.id.rl_dept)
     RelativeLayout rlDept;
     @BindView(R.id.et_identifying_code)
@@ -185,8 +185,8 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
                 else{
                     showToast("身份证号已存在，一个身份证号只能注册一个账号");
                     etIdentifyingCode.getText().clear();
-                    // tvDept is also cleared; register sends it as realName.
-                    tvDept.setText("");
+                    // etRealName is also cleared; register sends it as realName.
+                    etRealName.setText("");
                 }
             }
             @Override
@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
             return false;
         }
 
-        if(TextUtils.isEmpty(tvDept.getText().toString())){
+        if(TextUtils.isEmpty(etRealName.getText().toString())){
             showToast("请输入身份证姓名");
             return false;
         }
@@ -359,7 +359,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
         map.put("passWord", etPwd.getText().toString());
         map.put("phone", etTel.getText().toString());
         map.put("code", etYanzhengma.getText().toString());
-        map.put("realName", tvDept.getText().toString());
+        map.put("realName", etRealName.getText().toString());
         map.put("idCard",etIdentifyingCode.getText().toString());
         map.put("faceFlag","0");
         // certImg is sent only when an uploaded path was returned.

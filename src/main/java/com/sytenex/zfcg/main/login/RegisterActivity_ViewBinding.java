@@ -73,7 +73,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.rlYanzhengma = Utils.findRequiredViewAsType(source, R.id.rl_yanzhengma, "field 'rlYanzhengma'", RelativeLayout.class);
-    target.tvDept = Utils.findRequiredViewAsType(source, R.id.tv_dept, "field 'tvDept'", EditText.class);
+    target.etRealName = Utils.findRequiredViewAsType(source, R.id.tv_dept, "field 'etRealName'", EditText.class);
     // rl_dept gets a click listener even though onViewClicked does nothing for it.
     view = Utils.findRequiredView(source, R.id.rl_dept, "field 'rlDept' and method 'onViewClicked'");
     target.rlDept = Utils.castView(view, R.id.rl_dept, "field 'rlDept'", RelativeLayout.class);
@@ -126,7 +126,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.ivPwdDelete = null;
     target.tvIdentifyingCode = null;
     target.rlYanzhengma = null;
-    target.tvDept = null;
+    target.etRealName = null;
     target.rlDept = null;
     target.etIdentifyingCode = null;
     target.rlIdCode = null;
