@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
                                 // the returned value as certImg. Otherwise register gets "" and
                                 // certImg is left out.
                                 if (rb1.isChecked())
-                                    uploadImage2(snplReleasePurchasePhotos.getData().get(0));
+                                    uploadImage(snplReleasePurchasePhotos.getData().get(0));
                                 else
                                     register("");
 
@@ -326,8 +326,8 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
      * "file". register runs only if the reply carries non-null data. Otherwise nothing further
      * happens after the upload.
      */
-    private void uploadImage2(String s) {
-        File file = new File(s);
+    private void uploadImage(String path) {
+        File file = new File(path);
         MultipartBody.Builder builder =
                 new MultipartBody.Builder().setType(MultipartBody.FORM)
 
