@@ -184,15 +184,15 @@ public class SelectUserIdActivity extends BaseActivity {
                 }
                 // Joins the codes with commas. For example, roles 1, 3 and 5 give "0,2,4". With
                 // nothing selected the result is "" and it is still saved.
-                String temp = "";
+                String lowFlag = "";
                 for (int i = 0; i < stringList.size(); i++) {
                     if (i == 0) {
-                        temp = stringList.get(i);
+                        lowFlag = stringList.get(i);
                     } else {
-                        temp = temp + "," + stringList.get(i);
+                        lowFlag = lowFlag + "," + stringList.get(i);
                     }
                 }
-                saveInfo(temp);
+                saveInfo(lowFlag);
                 break;
             default:
                 break;
@@ -262,10 +262,10 @@ public class SelectUserIdActivity extends BaseActivity {
      * Sends the user id and the joined role codes as lowFlag. The page finishes only in onSuccess,
      * so on any other outcome it stays open.
      */
-    void saveInfo(String temp) {
+    void saveInfo(String lowFlag) {
         Map<String, String> map = new HashMap<>();
         map.put("id", LoginUserUtils.getInstance().getLoginUser().getUid());
-        map.put("lowFlag", temp);
+        map.put("lowFlag", lowFlag);
         composeAndAutoDispose(RetrofitAPIs().upadateUser(map))
                 .subscribe(new SmartObserver<String>(this, getDialog("正在保存...")) {
                     @Override
