@@ -61,8 +61,6 @@ public final class ScanActivity extends BaseActivity{
             @Override
             public void onReceive(Context context, Intent intent) {
                 String dataStr = intent.getStringExtra("SCAN_BARCODE1");
-                String dataStr2 = intent.getStringExtra("SCAN_BARCODE2");
-                int barcodelen = intent.getIntExtra("SCAN_BARCODE_TYPE", -1);
                 // Only SCAN_STATE "ok" forwards SCAN_BARCODE1. Any other or missing state just
                 // shows a toast and keeps the screen open.
                 if ("ok".equals(intent.getStringExtra("SCAN_STATE"))) {
