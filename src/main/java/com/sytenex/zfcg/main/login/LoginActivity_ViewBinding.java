@@ -23,23 +23,23 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
    * Each clickable view is held here so unbind can detach its listener after the target's fields
    * are nulled.
    */
-  private View view7f0901ec;
+  private View etPhoneNumberView;
 
-  private View view7f090651;
+  private View tvIdentifyingCodeView;
 
-  private View view7f09063c;
+  private View tvForgetPwdView;
 
-  private View view7f090128;
+  private View btnLoginView;
 
-  private View view7f0906c7;
+  private View tvSwichLoginView;
 
-  private View view7f0902c1;
+  private View ivPhoneDeleteView;
 
-  private View view7f0902c9;
+  private View ivPwdDeleteView;
 
-  private View view7f0906a1;
+  private View tvResigerView;
 
-  private View view7f0902af;
+  private View ivFinishView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Uses the window's decor view as the root for all lookups.
@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequiredView fails with the quoted description if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.et_phone_number, "field 'etPhoneNumber' and method 'onViewClicked'");
     target.etPhoneNumber = Utils.castView(view, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-    view7f0901ec = view;
+    etPhoneNumberView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.etIdentifyingCode = Utils.findRequiredViewAsType(source, R.id.et_identifying_code, "field 'etIdentifyingCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_identifying_code, "field 'tvIdentifyingCode' and method 'onViewClicked'");
     target.tvIdentifyingCode = Utils.castView(view, R.id.tv_identifying_code, "field 'tvIdentifyingCode'", TextView.class);
-    view7f090651 = view;
+    tvIdentifyingCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onViewClicked'");
     target.tvForgetPwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'", TextView.class);
-    view7f09063c = view;
+    tvForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view7f090128 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_swich_login, "field 'tvSwichLogin' and method 'onViewClicked'");
     target.tvSwichLogin = Utils.castView(view, R.id.tv_swich_login, "field 'tvSwichLogin'", TextView.class);
-    view7f0906c7 = view;
+    tvSwichLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.iv_phone_delete, "field 'ivPhoneDelete' and method 'onViewClicked'");
     target.ivPhoneDelete = Utils.castView(view, R.id.iv_phone_delete, "field 'ivPhoneDelete'", ImageView.class);
-    view7f0902c1 = view;
+    ivPhoneDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.iv_pwd_delete, "field 'ivPwdDelete' and method 'onViewClicked'");
     target.ivPwdDelete = Utils.castView(view, R.id.iv_pwd_delete, "field 'ivPwdDelete'", ImageView.class);
-    view7f0902c9 = view;
+    ivPwdDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     // Registration and close have listeners but no target field.
     view = Utils.findRequiredView(source, R.id.tv_resiger, "method 'onViewClicked'");
-    view7f0906a1 = view;
+    tvResigerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
-    view7f0902af = view;
+    ivFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,24 +155,24 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.ivPwdDelete = null;
 
     // Listeners are removed so the views no longer call into the released activity.
-    view7f0901ec.setOnClickListener(null);
-    view7f0901ec = null;
-    view7f090651.setOnClickListener(null);
-    view7f090651 = null;
-    view7f09063c.setOnClickListener(null);
-    view7f09063c = null;
-    view7f090128.setOnClickListener(null);
-    view7f090128 = null;
-    view7f0906c7.setOnClickListener(null);
-    view7f0906c7 = null;
-    view7f0902c1.setOnClickListener(null);
-    view7f0902c1 = null;
-    view7f0902c9.setOnClickListener(null);
-    view7f0902c9 = null;
-    view7f0906a1.setOnClickListener(null);
-    view7f0906a1 = null;
-    view7f0902af.setOnClickListener(null);
-    view7f0902af = null;
+    etPhoneNumberView.setOnClickListener(null);
+    etPhoneNumberView = null;
+    tvIdentifyingCodeView.setOnClickListener(null);
+    tvIdentifyingCodeView = null;
+    tvForgetPwdView.setOnClickListener(null);
+    tvForgetPwdView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvSwichLoginView.setOnClickListener(null);
+    tvSwichLoginView = null;
+    ivPhoneDeleteView.setOnClickListener(null);
+    ivPhoneDeleteView = null;
+    ivPwdDeleteView.setOnClickListener(null);
+    ivPwdDeleteView = null;
+    tvResigerView.setOnClickListener(null);
+    tvResigerView = null;
+    ivFinishView.setOnClickListener(null);
+    ivFinishView = null;
 
     // The superclass unbinds its own bindings last.
     super.unbind();
