@@ -15,20 +15,20 @@ import com.sytenex.zfcg.common.widget.FullVideoView;
 import com.sytenex.zfcg.main.base.Basefragment;
 
 /**
- * Splash page showing either an image or a video. mParam1 is the file path appended to the base
- * URL; mParam2 is only checked for an extension.
+ * Splash page showing either an image or a video. filePath is appended to the base URL;
+ * fileSuffix is only checked for an extension.
  */
 public class SplashFragment extends Basefragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private String mParam1;
-    private String mParam2;
+    private String filePath;
+    private String fileSuffix;
 
-    public static SplashFragment newInstance(String param1, String param2) {
+    public static SplashFragment newInstance(String filePath, String fileSuffix) {
         SplashFragment fragment = new SplashFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PARAM1, filePath);
+        args.putString(ARG_PARAM2, fileSuffix);
         fragment.setArguments(args);
         return fragment;
     }
@@ -37,8 +37,8 @@ public class SplashFragment extends Basefragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            filePath = getArguments().getString(ARG_PARAM1);
+            fileSuffix = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -49,14 +49,14 @@ public class SplashFragment extends Basefragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // An empty or missing mParam2 leaves both views as laid out. Only names containing .png or
+        // An empty or missing fileSuffix leaves both views as laid out. Only names containing .png or
         // .jpg are treated as images, matched anywhere in the string. Any other name, including
         // other image types, is played as video.
-        if (!TextUtils.isEmpty(mParam2)) {
-            if (mParam2.contains(".png") || mParam2.contains(".jpg")) {
+        if (!TextUtils.isEmpty(fileSuffix)) {
+            if (fileSuffix.contains(".png") || fileSuffix.contains(".jpg")) {
                 ivImg.setVisibility(View.VISIBLE);
                 videoView.setVisibility(View.GONE);
-                Glide.with(this).load("http://media.example:8082/files/" + mParam1).into(ivImg);
+                Glide.with(this).load("http://media.example:8082/files/" + filePath).into(ivImg);
             } else {
                 ivImg.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
@@ -68,8 +68,8 @@ public class SplashFragment extends Basefragment {
     }
 
     void showpic() {
-        if (mParam2.contains(".png") || mParam2.contains(".jpg")) {
-            Glide.with(this).load("http://media.example:8082/files/" + mParam1).into(ivImg);
+        if (fileSuffix.contains(".png") || fileSuffix.contains(".jpg")) {
+            Glide.with(this).load("http://media.example:8082/files/" + filePath).into(ivImg);
         } else {
             initVideo();
         }
@@ -102,8 +102,8 @@ public class SplashFragment extends Basefragment {
      * empty, so nothing follows the end of the video.
      */
     private void initVideo() {
-        CSApp.getProxy(getBaseActivity()).getProxyUrl("http://media.example:8082/files/" + mParam1);
-        String path = "http://media.example:8082/files/" + mParam1;
+        CSApp.getProxy(getBaseActivity()).getProxyUrl("http://media.example:8082/files/" + filePath);
+        String path = "http://media.example:8082/files/" + filePath;
         videoView.setVideoPath(path);
         videoView.start();
         videoView.findFocus();
