@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
@@ -388,7 +389,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
 
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
-        CSUtils.getInstance().pictureSelectorOfImage(this, PictureMimeType.ofImage(), 2, selectedLocalMedia, 2, REQUEST_CODE_MORE_PHOTO);
+        CSUtils.getInstance().pictureSelectorOfImage(this, PictureMimeType.ofImage(), 2, selectedLocalMedia, PictureConfig.MULTIPLE, REQUEST_CODE_MORE_PHOTO);
     }
 
     @Override
