@@ -193,8 +193,8 @@ public class MineFragment extends Basefragment {
 
     }
 
-    @OnClick({2131297100, 2131297457, 2131297459, 2131297456, 2131297458, 2131297133, 2131297157, 2131297432,
-            2131297092, 2131297463, 2131297454, 2131297077})
+    @OnClick({R.id.ll_login_complete, R.id.rl_mycercifation, R.id.rl_myorder, R.id.rl_mine_info, R.id.rl_mykaoshi, R.id.ll_setting,
+            R.id.ll_yijian, R.id.rl_about, R.id.ll_kefu, R.id.rl_pay, R.id.rl_live, R.id.ll_feedback})
     public void onViewClicked(View view) {
         // A single Intent is shared by all cases, and only its target class and extras differ. A
         // clicked view with no matching case falls through to default and does nothing.
