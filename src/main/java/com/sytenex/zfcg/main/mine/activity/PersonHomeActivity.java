@@ -269,7 +269,7 @@ public class PersonHomeActivity extends BaseActivity {
                         .imageEngine(GlideEngine.INSTANCE)
                         .isGif(false)// 是否显示gif图 true or false
                         .openClickSound(false)// 是否开启点击声音 true or false
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
 
             @Override
@@ -291,7 +291,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
 
 
