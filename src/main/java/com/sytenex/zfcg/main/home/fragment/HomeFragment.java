@@ -771,7 +771,7 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
                                     Intent intent = new Intent(getBaseActivity(), NoticeDetailActivity.class);
                                     // mPosition indexes both the title list and the response list,
                                     // because the titles were added in the response's order.
-                                    intent.putExtra("notice", (Serializable) bean.getData().get(mPosition));
+                                    intent.putExtra("notice", bean.getData().get(mPosition));
                                     getBaseActivity().startActivity(intent);
                                 }
 

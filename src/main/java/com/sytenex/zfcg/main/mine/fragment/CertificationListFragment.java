@@ -105,12 +105,12 @@ public class CertificationListFragment extends Basefragment {
                         bean.setSelected("0");
                     }
                 }
-                ((CertficatBean) myzhengshuAdapter.getData().get(position)).setSelected("1");
+                myzhengshuAdapter.getData().get(position).setSelected("1");
                 myzhengshuAdapter.notifyDataSetChanged();
 
                 // Posted after the local update, so this fragment's own subscriber also gets the
                 // event.
-                RxBusManager.postCerty((CertficatBean) myzhengshuAdapter.getData().get(position));
+                RxBusManager.postCerty(myzhengshuAdapter.getData().get(position));
             }
         });
         RxBusManager.subscribeCerty(getBaseActivity(), new RxBus.Callback<CertficatBean>() {
