@@ -1,6 +1,5 @@
 package com.sytenex.zfcg.main.mine.adapter;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aliyun.svideo.common.baseAdapter.BaseQuickAdapter;
@@ -30,11 +29,7 @@ public class MyorderItemQuickAdapter extends BaseQuickAdapter<CodeBean.VideoList
 
     @Override
     protected void convert(BaseViewHolder helper, CodeBean.VideoListBean.VideoHistoryListBean item) {
-        TextView tvSeriesEpisode = helper.getView(R.id.tv_series_episode);
-        LinearLayout llContain = helper.getView(R.id.ll_contain);
-        TextView tvBgTip = helper.getView(R.id.tv_bg_tip);
         TextView tvTitle = helper.getView(R.id.tv_title);
-        TextView tvScore = helper.getView(R.id.tv_score);
         tvTitle.setText(item.getVideoName());
 
     }

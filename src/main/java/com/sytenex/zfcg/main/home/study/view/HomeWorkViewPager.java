@@ -21,8 +21,7 @@ public class HomeWorkViewPager extends ViewPager {
 
     private void initView(){
         try {
-            Class<?> viewpager = ViewPager.class;
-            Field scroller = viewpager.getDeclaredField("mScroller");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             FixedViewPagerSpeedScroller mscroller = new FixedViewPagerSpeedScroller(getContext(), new LinearOutSlowInInterpolator());
             mscroller.setmDuration(300);
             scroller.setAccessible(true);
