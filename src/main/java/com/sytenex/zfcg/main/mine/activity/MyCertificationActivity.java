@@ -229,10 +229,10 @@ public class MyCertificationActivity extends BaseActivity {
     }
 
     private void initTabLayout() {
-        // count2 is the number of work records and cout1 the number of certificates. With 2 work
+        // workCount is the number of work records and certCount the number of certificates. With 2 work
         // records and 3 certificates, the titles read "任职记录 (2)" and "往期证书 (3)". A list with no
         // entries shows 0.
-        tabTitle = new String[]{"任职记录 (" + count2 + ")", "往期证书 (" + cout1 + ")"};
+        tabTitle = new String[]{"任职记录 (" + workCount + ")", "往期证书 (" + certCount + ")"};
         tlCommunityPerson.setBackgroundColor(Color.WHITE);
         // A new navigator is built each time the work list loads, replacing the previous one.
         commonNavigator = new CommonNavigator(this);
@@ -290,8 +290,8 @@ public class MyCertificationActivity extends BaseActivity {
      * Both counts start at 0. They are overwritten only when their list comes back non-empty, so
      * an empty reply keeps the earlier value.
      */
-    int cout1 = 0;
-    int count2 = 0;
+    int certCount = 0;
+    int workCount = 0;
 
     void getCertList() {
         Map<String, String> map = new HashMap<>();
@@ -304,7 +304,7 @@ public class MyCertificationActivity extends BaseActivity {
                 if (bean.getData() != null && bean.getData().size() > 0) {
                     certficatBean = bean.getData().get(0);
                     actvPageManager.showContent();
-                    cout1 = bean.getData().size();
+                    certCount = bean.getData().size();
                     initLayout();
 
                 } else {
@@ -322,7 +322,7 @@ public class MyCertificationActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<ArrayList<WorkExpericeBean>> bean) {
                 if (bean.getData() != null && bean.getData().size() > 0) {
-                    count2 = bean.getData().size();
+                    workCount = bean.getData().size();
                 }
                 // The tabs are built even when the work list is empty or null, so they then show
                 // the last known counts.
