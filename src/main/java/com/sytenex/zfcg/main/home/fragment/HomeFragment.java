@@ -88,7 +88,7 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
     @BindView(R.id.ll_live)
     LinearLayout llLive;
     @BindView(R.id.ll_main)
-    LinearLayout flMain;
+    LinearLayout llMain;
     @BindView(R.id.flCommunityHomeInfoContainer)
     FrameLayout flCommunityHomeInfoContainer;
     @BindView(R.id.ll_mechain_train)
@@ -171,9 +171,9 @@ public class HomeFragment extends Basefragment implements EasyPermissions.Permis
         // The main layout gets a top margin equal to the status bar height, so its content starts
         // below the status bar.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
-                flMain.getLayoutParams();
+                llMain.getLayoutParams();
         layoutParams.setMargins(0, ImmersionBar.getStatusBarHeight(getBaseActivity()), 0, 0);
-        flMain.setLayoutParams(layoutParams);
+        llMain.setLayoutParams(layoutParams);
         fragmentList = new ArrayList<>();
         initBanner();
 

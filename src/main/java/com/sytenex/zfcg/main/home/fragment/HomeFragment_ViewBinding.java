@@ -30,7 +30,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // A missing id or a wrong view type throws at bind time, with the quoted field name in the
     // message.
-    target.flMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'flMain'", LinearLayout.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.llMechainTrain = Utils.findRequiredViewAsType(source, R.id.ll_mechain_train, "field 'llMechainTrain'", LinearLayout.class);
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.flMain = null;
+    target.llMain = null;
     target.banner = null;
     target.recyclerView = null;
     target.llMechainTrain = null;

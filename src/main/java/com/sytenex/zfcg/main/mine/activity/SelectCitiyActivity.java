@@ -46,7 +46,7 @@ public class SelectCitiyActivity extends BaseActivity {
     @BindView(R.id.search_city_lv)
     ListView searchCityLv;
     @BindView(R.id.ll_no_search_result)
-    LinearLayout noSearchResultTv;
+    LinearLayout llNoSearchResult;
     @BindView(R.id.pager_Ll)
     LinearLayout pagerLl;
 
@@ -102,7 +102,7 @@ public class SelectCitiyActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) {
             pagerLl.setVisibility(View.VISIBLE);
             searchCityLv.setVisibility(View.GONE);
-            noSearchResultTv.setVisibility(View.GONE);
+            llNoSearchResult.setVisibility(View.GONE);
             return;
         }
         searchCities.clear();
@@ -110,7 +110,7 @@ public class SelectCitiyActivity extends BaseActivity {
         searchAdapter.notifyDataSetChanged();
         pagerLl.setVisibility(View.GONE);
         searchCityLv.setVisibility(searchCities.isEmpty() ? View.GONE : View.VISIBLE);
-        noSearchResultTv.setVisibility(searchCities.isEmpty() ? View.VISIBLE : View.GONE);
+        llNoSearchResult.setVisibility(searchCities.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     void select(LocateCityBean city) {

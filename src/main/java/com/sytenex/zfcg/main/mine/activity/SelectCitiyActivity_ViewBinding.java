@@ -32,9 +32,9 @@ public class SelectCitiyActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.totalCityLv = Utils.findRequiredViewAsType(source, R.id.total_city_lv, "field 'totalCityLv'", ListView.class);
     target.totalCityLettersLv = Utils.findRequiredViewAsType(source, R.id.total_city_letters_lv, "field 'totalCityLettersLv'", LetterListView.class);
     target.searchCityLv = Utils.findRequiredViewAsType(source, R.id.search_city_lv, "field 'searchCityLv'", ListView.class);
-    // noSearchResultTv is bound to R.id.ll_no_search_result and must be a LinearLayout in the
+    // llNoSearchResult is bound to R.id.ll_no_search_result and must be a LinearLayout in the
     // layout, or the cast throws at bind time.
-    target.noSearchResultTv = Utils.findRequiredViewAsType(source, R.id.ll_no_search_result, "field 'noSearchResultTv'", LinearLayout.class);
+    target.llNoSearchResult = Utils.findRequiredViewAsType(source, R.id.ll_no_search_result, "field 'llNoSearchResult'", LinearLayout.class);
     target.pagerLl = Utils.findRequiredViewAsType(source, R.id.pager_Ll, "field 'pagerLl'", LinearLayout.class);
   }
 
@@ -50,7 +50,7 @@ public class SelectCitiyActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.totalCityLv = null;
     target.totalCityLettersLv = null;
     target.searchCityLv = null;
-    target.noSearchResultTv = null;
+    target.llNoSearchResult = null;
     target.pagerLl = null;
 
     super.unbind();
