@@ -341,7 +341,7 @@ public class PersonHomeActivity extends BaseActivity {
                     // Turns the crop output Uri into a file path for the upload.
                     avatar = AppUtils.getRealPathFromUriAboveApi19(PersonHomeActivity.this, resultUri);
 
-                    uploadImage2(avatar);
+                    uploadImage(avatar);
 
                     break;
 
@@ -353,7 +353,7 @@ public class PersonHomeActivity extends BaseActivity {
     /**
      * Two-step change: upload the file, then store the returned server path on the user record.
      */
-    private void uploadImage2(String path) {
+    private void uploadImage(String path) {
 
 
         File file = new File(path);

@@ -113,7 +113,7 @@ public class WorkExpericeAddActivity extends BaseActivity {
 
     void showTime(final int type) {
         //时间选择器
-        TimePickerView pvCustomLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (type == 1) {
@@ -126,7 +126,7 @@ public class WorkExpericeAddActivity extends BaseActivity {
         })
                 .build();
 
-        pvCustomLunar.show();
+        timePicker.show();
     }
 
     private void save() {
