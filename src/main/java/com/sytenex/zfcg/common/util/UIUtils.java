@@ -80,7 +80,7 @@ public class UIUtils {
 		if (obs == null) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			obs.removeGlobalOnLayoutListener(listener);
 		} else {
 			obs.removeOnGlobalLayoutListener(listener);
@@ -242,7 +242,7 @@ public class UIUtils {
 		}
 		toast = new Toast(getContext());
 		toast.setGravity(Gravity.TOP, 0, sp2px(getContext(), 46));
-		toast.setDuration(0);
+		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(view);
 		try {
 			Object object = getField(toast, "");
@@ -271,7 +271,7 @@ public class UIUtils {
 		messageTv.setText(message);
 		toastTime = new Toast(getContext());
 		toastTime.setGravity(Gravity.BOTTOM, 0, sp2px(getContext(), 46));
-		toastTime.setDuration(0);
+		toastTime.setDuration(Toast.LENGTH_SHORT);
 		toastTime.setView(view);
 		try {
 			Object object = getField(toastTime, "");
