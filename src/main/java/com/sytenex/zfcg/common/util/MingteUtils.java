@@ -25,21 +25,21 @@ import java.util.concurrent.TimeUnit;
 public class MingteUtils {
     public static String lon = "";
     public static String lat = "";
-    public static MingteUtils csUtils;
+    public static MingteUtils instance;
     public static String SCANCODE = "scancode";
 
     private MingteUtils() {
     }
 
     public static MingteUtils getInstance() {
-        if (csUtils == null) {
+        if (instance == null) {
             synchronized (MingteUtils.class) {
-                if (csUtils == null) {
-                    csUtils = new MingteUtils();
+                if (instance == null) {
+                    instance = new MingteUtils();
                 }
             }
         }
-        return csUtils;
+        return instance;
     }
 
 

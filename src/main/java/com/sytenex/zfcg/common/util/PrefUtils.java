@@ -102,13 +102,12 @@ public class PrefUtils {
      *
      * @param ctx
      * @param key
-     * @param defv
+     * @param value
      */
-    public static void setBoolean(Context ctx, String key, boolean defv) {
-        // Despite its name, defv is the value stored. commit() writes synchronously on the calling
-        // thread, and its result is ignored here.
+    public static void setBoolean(Context ctx, String key, boolean value) {
+        // commit() writes synchronously on the calling thread, and its result is ignored here.
         ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean(key, defv).commit();
+                .putBoolean(key, value).commit();
     }
 
     /**
@@ -129,13 +128,12 @@ public class PrefUtils {
      *
      * @param ctx
      * @param key
-     * @param defv
+     * @param value
      */
-    public static void setString(Context ctx, String key, String defv) {
-        // Same as setBoolean: defv is stored, and the write is synchronous with the result
-        // ignored.
+    public static void setString(Context ctx, String key, String value) {
+        // Same as setBoolean: the write is synchronous with the result ignored.
         ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
-                .putString(key, defv).commit();
+                .putString(key, value).commit();
     }
 
 
@@ -144,13 +142,12 @@ public class PrefUtils {
      *
      * @param context
      * @param key
-     * @param defv
+     * @param value
      */
-    public static void setInt(Context context, String key, int defv) {
-        // Same as setBoolean: defv is stored, and the write is synchronous with the result
-        // ignored.
+    public static void setInt(Context context, String key, int value) {
+        // Same as setBoolean: the write is synchronous with the result ignored.
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
-                .putInt(key, defv).commit();
+                .putInt(key, value).commit();
     }
 
     /**

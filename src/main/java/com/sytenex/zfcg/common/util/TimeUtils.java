@@ -286,12 +286,12 @@ public class TimeUtils {
                 calendar.setTime(sourceDate);
                 // Days, not days of the year: the same day a year ago is not 0, and 31 December is
                 // -1 on 1 January.
-                int sourceMonth = localDay(calendar);
+                int sourceDay = localDay(calendar);
 
                 calendar.setTime(com.blankj.utilcode.util.TimeUtils.getNowDate());
                 int dayPoint = localDay(calendar);
 
-                result = sourceMonth - dayPoint;
+                result = sourceDay - dayPoint;
                 break;
             case 2:
                 timeSpan = com.blankj.utilcode.util.TimeUtils.getTimeSpanByNow((long) millis*1000,TimeConstants.HOUR);
@@ -495,12 +495,12 @@ public class TimeUtils {
         switch (type){
             case 1:
                 calendar.setTime(sourceDate);
-                int sourceMonth = localDay(calendar);
+                int sourceDay = localDay(calendar);
 
                 calendar.setTime(com.blankj.utilcode.util.TimeUtils.getNowDate());
                 int dayPoint = localDay(calendar);
 
-                result = sourceMonth - dayPoint;
+                result = sourceDay - dayPoint;
                 break;
             case 2:
                 timeSpan = com.blankj.utilcode.util.TimeUtils.getTimeSpanByNow(millis*1000,TimeConstants.HOUR);

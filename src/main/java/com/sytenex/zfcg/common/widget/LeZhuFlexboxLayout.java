@@ -401,15 +401,15 @@ public class LeZhuFlexboxLayout extends RecyclerView {
         boolean isLimited() {
             // A maximum of 0 means no limit.
             if (maxSelectCount == 0) return false;
-            int ii = 0;
+            int selectedCount = 0;
             for (LeZhuFlexboxBean bean : getData()) {
                 if (bean.isSelected()) {
-                    ii++;
+                    selectedCount++;
                 }
             }
             // This counts items already selected, so with a maximum of 3 the fourth click is
             // refused.
-            return ii >= maxSelectCount;
+            return selectedCount >= maxSelectCount;
         }
 
     }
