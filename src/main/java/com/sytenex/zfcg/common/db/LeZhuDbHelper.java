@@ -70,8 +70,7 @@ public class LeZhuDbHelper extends SQLiteOpenHelper {
             }
         }
         // Opens the file directly, not through the shared helper instance.
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
-        return db;
+        return SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
     }
 
     public static SQLiteDatabase CityManager(Context mContext) {
@@ -97,8 +96,7 @@ public class LeZhuDbHelper extends SQLiteOpenHelper {
                 e.printStackTrace();
             }
         }
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
-        return db;
+        return SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
     }
 
     /**

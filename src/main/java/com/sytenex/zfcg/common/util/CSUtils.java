@@ -625,7 +625,7 @@ public class CSUtils {
                                 .map(new Function<Long, Long>() {
                                     @Override
                                     public Long apply(Long aLong) {
-                                        return (long) 60 - aLong;
+                                        return 60 - aLong;
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -699,7 +699,7 @@ public class CSUtils {
                                 .map(new Function<Long, Long>() {
                                     @Override
                                     public Long apply(Long aLong) {
-                                        return (long) 60 - aLong;
+                                        return 60 - aLong;
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -765,8 +765,7 @@ public class CSUtils {
         int statusBarHeight = ImmersionBar.getStatusBarHeight(baseActivity);
         List<UserViewInfo> userViewInfos = new ArrayList<>();
         for (int i = 0; i < imgUsl.size(); i++) {
-            UserViewInfo userViewInfo = new UserViewInfo(imgUsl.get(i), false);
-            userViewInfos.add(userViewInfo);
+            userViewInfos.add(new UserViewInfo(imgUsl.get(i), false));
         }
         // Single-image case. The bounds are taken from the first child's inner view, and at least
         // one URL must be in imgUsl.
@@ -1068,8 +1067,7 @@ public class CSUtils {
         List<String> pName = new ArrayList<String>();
         if (pinfos != null) {
             for (int i = 0; i < pinfos.size(); i++) {
-                String pn = pinfos.get(i).packageName;
-                pName.add(pn);
+                pName.add(pinfos.get(i).packageName);
             }
         }
         return pName.contains(packagename);

@@ -28,8 +28,7 @@ public class GsonUtils {
             while ((line = reader.readLine()) != null) {
                 buffer.append(line);
             }
-            T result = new Gson().fromJson(buffer.toString(), clazz);
-            return result;
+            return new Gson().fromJson(buffer.toString(), clazz);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -40,9 +39,7 @@ public class GsonUtils {
      * json 转 Object
      */
     public static <T> T jsonToBean(String json, Class<T> clazz) {
-        Gson gson = new Gson();
-        T t = gson.fromJson(json, clazz);
-        return t;
+        return new Gson().fromJson(json, clazz);
     }
 
     /**

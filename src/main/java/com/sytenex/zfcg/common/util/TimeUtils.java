@@ -56,15 +56,10 @@ public class TimeUtils {
     public static String getTimeFormatText(Date time) {
         if (null == time)
             return null;
-        long minute = 60 * 1000;// 1分钟
-        long hour = 60 * minute;// 1小时
-        long day = 24 * hour;// 1天
-        long month = 31 * day;// 月
-        long year = 12 * month;// 年
         long timeL = time.getTime();
         long diff = System.currentTimeMillis() - timeL;
         long r = 0;
-        // Local units shadow the fields: a month is 31 days and a year 372 days. Because of this,
+        // The units are the fields above: a month is 31 days and a year 372 days. Because of this,
         // 366 days ago gives 366/31 = 11, shown as "11个月前". Each step uses a strict >, so exactly
         // 60000 ms, or a future time, falls through to "刚刚".
         if (diff > year) {
@@ -391,8 +386,7 @@ public class TimeUtils {
      * Returns epoch seconds, not milliseconds.
      */
     public static long getCurrentMills(){
-        long currentTime = System.currentTimeMillis() / 1000;
-        return currentTime;
+        return System.currentTimeMillis() / 1000;
     }
 
     /**
@@ -423,9 +417,7 @@ public class TimeUtils {
         // timetemp is in epoch seconds; the time is shown in the device zone.
         cal.setTimeInMillis(timetemp*1000);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-        String time = simpleDateFormat.format(cal.getTime());
-
-        return time;
+        return simpleDateFormat.format(cal.getTime());
     }
 
 
@@ -551,18 +543,17 @@ public class TimeUtils {
     public static int caculateTotalTime(String startDate, String endDate) {
         // Gives whole days from start minus end, truncated toward zero; an end date two days
         // before start gives 2. If either date fails to parse, the result is 0.
-        Long date = (long) 0;
+        long days = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         try {
             Date d1 = sdf.parse(startDate);
             Date d2 = sdf.parse(endDate);
-            long diff = (d1.getTime() - d2.getTime() ) / (1000 * 60 * 60 * 24 );
-            date = diff;
+            days = (d1.getTime() - d2.getTime() ) / TimeConstants.DAY;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return (int) (long)date;
+        return (int) days;
     }
 
 }

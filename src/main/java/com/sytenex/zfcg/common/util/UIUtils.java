@@ -234,7 +234,7 @@ public class UIUtils {
 	 */
 	public static void showToast(Context ctx, String s) {
 		View view = inflate(R.layout.top_toast);
-		TextView messageTv = (TextView) view.findViewById(R.id.messageTv);
+		TextView messageTv = view.findViewById(R.id.messageTv);
 		messageTv.setText(s);
 		Log.i("currentTimeMillis", System.currentTimeMillis() + "");
 		if (toast != null) {
@@ -267,7 +267,7 @@ public class UIUtils {
 	 */
 	public static void showToast(Context ctx, String message, final int duration) {
 		View view = inflate(R.layout.top_toast_bottom);
-		TextView messageTv = (TextView) view.findViewById(R.id.messageTv);
+		TextView messageTv = view.findViewById(R.id.messageTv);
 		messageTv.setText(message);
 		toastTime = new Toast(getContext());
 		toastTime.setGravity(Gravity.BOTTOM, 0, sp2px(getContext(), 46));
@@ -388,10 +388,8 @@ public class UIUtils {
 	 * 获得状态栏高度
 	 */
 	public static Integer getStatusHeight(Context context) {
-		int result = 0;
 		int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-		result = context.getResources().getDimensionPixelSize(resourceId);
-		return result;
+		return context.getResources().getDimensionPixelSize(resourceId);
 	}
 
 	public static Integer getRawX(View view) {
@@ -414,8 +412,7 @@ public class UIUtils {
 
 	public static int dip2px(Context context, int i) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		int verticalSpacing = (int) (i * scale + 0.5f);
-		return verticalSpacing;
+		return (int) (i * scale + 0.5f);
 	}
 
 	/**
@@ -676,14 +673,10 @@ public class UIUtils {
 		int bitmap_width = bitmap.getWidth();
 		int bitmap_height = bitmap.getHeight();
 		if (iWidth > 0) {
-			int X = 0;
-			int Y = 0;
-			int WIDTH = bitmap_width;
 			int HEIGHT = (int) (bitmap_width * iWidth);
-			Bitmap newBitmap = Bitmap.createBitmap(bitmap, X, Y, WIDTH, HEIGHT);
+			Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap_width, HEIGHT);
 			// 原图
-			Bitmap bitmapOrg = bitmap;
-			bitmapOrg.recycle();
+			bitmap.recycle();
 			bitmap = newBitmap;
 			bitmap_height = HEIGHT;
 		}
@@ -694,10 +687,8 @@ public class UIUtils {
 		float scale = (float) sqrt * 0.9f;
 		// 逐步缩小，直到JPEG数据小于指定字节数
 		while (bitmaps.length >= length) {
-			float scale_x = scale;
-			float scale_y = scale;
 			Matrix matrix = new Matrix();
-			matrix.preScale(scale_x, scale_y);
+			matrix.preScale(scale, scale);
 			Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap_width, bitmap_height, matrix, false);
 			bitmaps = bmpToByteArray(newBitmap, 75);
 			newBitmap.recycle();
