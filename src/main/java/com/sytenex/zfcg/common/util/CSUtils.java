@@ -1023,7 +1023,7 @@ public class CSUtils {
      * @param selectList
      * @return
      */
-    public String isCutImageUCrop(List<LocalMedia> selectList) {
+    public String getPickedImagePath(List<LocalMedia> selectList) {
         // Only the first item of the list is looked at. A null or empty list gives "".
         if (selectList == null || selectList.size() == 0) {
             return "";

@@ -429,7 +429,7 @@ public class RegisterActivity extends BaseActivity implements BGASortableNinePho
             try {
                 List stringlist = new ArrayList<>();
                 stringlist.clear();
-                stringlist.add(CSUtils.getInstance().isCutImageUCrop(PictureSelector.obtainMultipleResult(data)));
+                stringlist.add(CSUtils.getInstance().getPickedImagePath(PictureSelector.obtainMultipleResult(data)));
                 // Replaces the whole selection rather than appending, so the layout shows exactly
                 // the latest picker result.
                 selectedLocalMedia = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);

@@ -191,13 +191,13 @@ public class CSUtilsTest {
         media.setPath("/p.jpg");
         media.setCutPath("/cut.jpg");
         media.setCompressPath("/small.jpg");
-        assertEquals("/p.jpg", utils.isCutImageUCrop(Collections.singletonList(media)));
+        assertEquals("/p.jpg", utils.getPickedImagePath(Collections.singletonList(media)));
         media.setCut(true);
-        assertEquals("/cut.jpg", utils.isCutImageUCrop(Collections.singletonList(media)));
+        assertEquals("/cut.jpg", utils.getPickedImagePath(Collections.singletonList(media)));
         media.setCompressed(true);
-        assertEquals("/small.jpg", utils.isCutImageUCrop(Collections.singletonList(media)));
-        assertEquals("", utils.isCutImageUCrop(Collections.emptyList()));
-        assertEquals("", utils.isCutImageUCrop(null));
+        assertEquals("/small.jpg", utils.getPickedImagePath(Collections.singletonList(media)));
+        assertEquals("", utils.getPickedImagePath(Collections.emptyList()));
+        assertEquals("", utils.getPickedImagePath(null));
     }
 
     @Test
