@@ -1145,20 +1145,20 @@ public class CSUtils {
     }
 
     //按位与运算(&) 当两边都是1的时候结果是1,其它都是0
-     public boolean checkBitwiseAnd(String temp,int instance){
-         int isOpenService = 0;
+     public boolean checkBitwiseAnd(String temp,int mask){
+         int value = 0;
          if(StringUtils.isTrimEmpty(temp)){
              temp = "0";
          }
          try {
-             isOpenService = Integer.parseInt(temp);
+             value = Integer.parseInt(temp);
          }catch(Exception e){
              e.printStackTrace();
          }
-         // True only when every bit set in instance is also set in the parsed value. For example,
+         // True only when every bit set in mask is also set in the parsed value. For example,
          // "5" (binary 101) with 4 gives true and with 2 gives false. Blank or unparsable text
-         // counts as 0, and instance 0 always gives true.
-         if((isOpenService & instance) == instance){
+         // counts as 0, and mask 0 always gives true.
+         if((value & mask) == mask){
              return true;
          }else{
              return false;
