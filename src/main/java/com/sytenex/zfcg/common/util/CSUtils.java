@@ -39,6 +39,7 @@ import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
@@ -624,7 +625,7 @@ public class CSUtils {
                                 .map(new Function<Long, Long>() {
                                     @Override
                                     public Long apply(Long aLong) {
-                                        return (long) 60 - aLong;
+                                        return 60 - aLong;
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -698,7 +699,7 @@ public class CSUtils {
                                 .map(new Function<Long, Long>() {
                                     @Override
                                     public Long apply(Long aLong) {
-                                        return (long) 60 - aLong;
+                                        return 60 - aLong;
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -764,8 +765,7 @@ public class CSUtils {
         int statusBarHeight = ImmersionBar.getStatusBarHeight(baseActivity);
         List<UserViewInfo> userViewInfos = new ArrayList<>();
         for (int i = 0; i < imgUsl.size(); i++) {
-            UserViewInfo userViewInfo = new UserViewInfo(imgUsl.get(i), false);
-            userViewInfos.add(userViewInfo);
+            userViewInfos.add(new UserViewInfo(imgUsl.get(i), false));
         }
         // Single-image case. The bounds are taken from the first child's inner view, and at least
         // one URL must be in imgUsl.
@@ -995,7 +995,7 @@ public class CSUtils {
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(true)// 是否显示拍照按钮
@@ -1023,7 +1023,7 @@ public class CSUtils {
      * @param selectList
      * @return
      */
-    public String isCutImageUCrop(List<LocalMedia> selectList) {
+    public String getPickedImagePath(List<LocalMedia> selectList) {
         // Only the first item of the list is looked at. A null or empty list gives "".
         if (selectList == null || selectList.size() == 0) {
             return "";
@@ -1067,8 +1067,7 @@ public class CSUtils {
         List<String> pName = new ArrayList<String>();
         if (pinfos != null) {
             for (int i = 0; i < pinfos.size(); i++) {
-                String pn = pinfos.get(i).packageName;
-                pName.add(pn);
+                pName.add(pinfos.get(i).packageName);
             }
         }
         return pName.contains(packagename);
@@ -1146,20 +1145,20 @@ public class CSUtils {
     }
 
     //按位与运算(&) 当两边都是1的时候结果是1,其它都是0
-     public boolean checkBitwiseAnd(String temp,int instance){
-         int isOpenService = 0;
+     public boolean checkBitwiseAnd(String temp,int mask){
+         int value = 0;
          if(StringUtils.isTrimEmpty(temp)){
              temp = "0";
          }
          try {
-             isOpenService = Integer.parseInt(temp);
+             value = Integer.parseInt(temp);
          }catch(Exception e){
              e.printStackTrace();
          }
-         // True only when every bit set in instance is also set in the parsed value. For example,
+         // True only when every bit set in mask is also set in the parsed value. For example,
          // "5" (binary 101) with 4 gives true and with 2 gives false. Blank or unparsable text
-         // counts as 0, and instance 0 always gives true.
-         if((isOpenService & instance) == instance){
+         // counts as 0, and mask 0 always gives true.
+         if((value & mask) == mask){
              return true;
          }else{
              return false;
