@@ -22,7 +22,7 @@ public class CSApp extends Application {
     public static HttpProxyCacheServer getProxy(Context context) {
         CSApp app = (CSApp) context.getApplicationContext();
         if (app.proxy == null) {
-            app.proxy = new HttpProxyCacheServer();
+            app.proxy = new HttpProxyCacheServer(app);
         }
         return app.proxy;
     }
